@@ -1,0 +1,18 @@
+// Stand-in for blaze3d's RenderSystem: keeps the shader fog distances so a run can read them back.
+package com.mojang.blaze3d.systems;
+
+public final class RenderSystem {
+    private static float shaderFogStart;
+    private static float shaderFogEnd = 1.0F;
+
+    private RenderSystem() {
+    }
+
+    public static void setShaderFogStart(float start) { shaderFogStart = start; }
+
+    public static void setShaderFogEnd(float end) { shaderFogEnd = end; }
+
+    public static float getShaderFogStart() { return shaderFogStart; }
+
+    public static float getShaderFogEnd() { return shaderFogEnd; }
+}

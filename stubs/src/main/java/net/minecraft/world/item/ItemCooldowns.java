@@ -1,0 +1,24 @@
+// Stand-in for Minecraft's ItemCooldowns: ticks left per item.
+package net.minecraft.world.item;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ItemCooldowns {
+    private final Map<Item, Integer> cooldowns = new HashMap<>();
+
+    /** isOnCooldown */
+    public boolean m_41519_(Item item) { return cooldowns.getOrDefault(item, 0) > 0; }
+
+    /** addCooldown */
+    public void m_41524_(Item item, int ticks) { cooldowns.put(item, ticks); }
+
+    /** getCooldownPercent */
+    public float m_41521_(Item item, float partialTicks) { return cooldowns.getOrDefault(item, 0); }
+
+    /** tick */
+    public void m_41518_() {
+        cooldowns.replaceAll((item, ticks) -> ticks - 1);
+        cooldowns.values().removeIf(ticks -> ticks <= 0);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's LootContextParam: a typed loot roll parameter.
+package net.minecraft.world.level.storage.loot.parameters;
+
+public record LootContextParam<T>(String name) {
+}

@@ -1,0 +1,64 @@
+// Stand-in for Forge's FluidType: a fluid's physical properties, sounds and client extensions.
+package net.minecraftforge.fluids;
+
+import net.minecraft.sounds.SoundEvent;
+import net.minecraftforge.client.extensions.common.IClientFluidTypeExtensions;
+import net.minecraftforge.common.SoundAction;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Consumer;
+
+public class FluidType {
+    public static final FluidType EMPTY = new FluidType(Properties.create().descriptionId("block.minecraft.air"));
+    public static final FluidType WATER = new FluidType(Properties.create().descriptionId("block.minecraft.water").canSwim(true));
+    public static final FluidType LAVA = new FluidType(Properties.create().descriptionId("block.minecraft.lava").density(3000).viscosity(6000).temperature(1300).lightLevel(15));
+    private final Properties properties;
+
+    public FluidType(Properties properties) { this.properties = properties; }
+
+    public String getDescriptionId() { return properties.descriptionId; }
+
+    public boolean canPushEntity() { return properties.canPushEntity; }
+
+    public boolean canSwim() { return properties.canSwim; }
+
+    public boolean canDrown() { return properties.canDrown; }
+
+    public int getDensity() { return properties.density; }
+
+    public int getViscosity() { return properties.viscosity; }
+
+    public int getTemperature() { return properties.temperature; }
+
+    public int getLightLevel() { return properties.lightLevel; }
+
+    public SoundEvent getSound(SoundAction action) { return properties.sounds.get(action); }
+
+    /** Hands the fluid's client extensions to the client. */
+    public void initializeClient(Consumer<IClientFluidTypeExtensions> consumer) {}
+
+    public static final class Properties {
+        private String descriptionId = "fluid";
+        private boolean canPushEntity = true;
+        private boolean canSwim = true;
+        private boolean canDrown = true;
+        private int density = 1000;
+        private int viscosity = 1000;
+        private int temperature = 300;
+        private int lightLevel;
+        private final Map<SoundAction, SoundEvent> sounds = new HashMap<>();
+
+        public static Properties create() { return new Properties(); }
+
+        public Properties descriptionId(String id) { this.descriptionId = id; return this; }
+        public Properties canPushEntity(boolean value) { this.canPushEntity = value; return this; }
+        public Properties canSwim(boolean value) { this.canSwim = value; return this; }
+        public Properties canDrown(boolean value) { this.canDrown = value; return this; }
+        public Properties density(int value) { this.density = value; return this; }
+        public Properties viscosity(int value) { this.viscosity = value; return this; }
+        public Properties temperature(int value) { this.temperature = value; return this; }
+        public Properties lightLevel(int value) { this.lightLevel = value; return this; }
+        public Properties sound(SoundAction action, SoundEvent sound) { this.sounds.put(action, sound); return this; }
+    }
+}
