@@ -30,6 +30,12 @@ public class AbyssalCauldronBlock extends AbstractCauldronBlock {
 		return true;
 	}
 
+	// A full cauldron's content height, as the lava cauldron's; without it m_151979_ never holds.
+	@Override
+	protected double m_142446_(@NotNull BlockState state) {
+		return 0.9375D;
+	}
+
 	/**
 	 * Runs on every call while the entity qualifies, so the 200-tick effect (10 seconds) keeps
 	 * being reapplied. Amplifier 0 is level I, with ambient and particles off but the icon shown.

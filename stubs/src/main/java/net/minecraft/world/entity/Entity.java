@@ -213,9 +213,11 @@ public class Entity {
         return item;
     }
 
-    /** tick: one game tick */
+    /** tick: one game tick; the block the entity stands in acts on it */
     public void m_8119_() {
         f_19797_++;
+        BlockState inside = level.m_8055_(m_20183_());
+        inside.m_60734_().m_7892_(inside, level, m_20183_(), this);
         if (remainingFireTicks > 0) remainingFireTicks--;
         if (f_19802_ > 0) f_19802_--;
     }
