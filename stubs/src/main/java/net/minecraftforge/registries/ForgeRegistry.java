@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonPrimitive;
 import com.mojang.serialization.Codec;
 
 import net.minecraft.core.Registry;

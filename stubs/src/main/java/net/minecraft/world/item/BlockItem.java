@@ -11,6 +11,10 @@ public class BlockItem extends Item {
         this.block = block;
     }
 
+    /** getDescriptionId: the block's */
+    @Override
+    public String m_5524_() { return block.m_7705_(); }
+
     /** getBlock */
     public Block m_40614_() { return block; }
 }

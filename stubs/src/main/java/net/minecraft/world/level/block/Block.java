@@ -23,6 +23,12 @@ public class Block extends BlockBehaviour implements ItemLike {
         return defaultState;
     }
 
+    /** getDescriptionId */
+    public String m_7705_() {
+        var key = ForgeRegistries.BLOCKS.getKey(this);
+        return key == null ? "block.minecraft.block" : "block." + key.m_135827_() + "." + key.m_135815_();
+    }
+
     /** animateTick: client-side ambience */
     public void m_214162_(BlockState state, Level level, BlockPos pos, RandomSource random) {}
 
