@@ -33,6 +33,7 @@ import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.toml.TomlParser;
 
 import net.minecraft.core.Registry;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -40,7 +41,6 @@ import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
-import net.minecraft.core.registries.Registries;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.MutableHashedLinkedMap;
@@ -224,15 +224,9 @@ public final class StandInHost {
 
     private Object construct(Class<?> modClass) {
         try {
-            for (Constructor<?> c : modClass.getDeclaredConstructors()) {
-                if (c.getParameterCount() == 1 && c.getParameterTypes()[0] == FMLJavaModLoadingContext.class) {
-                    c.setAccessible(true);
-                    return c.newInstance(context);
-                }
-            }
-            Constructor<?> c = modClass.getDeclaredConstructor();
-            c.setAccessible(true);
-            return c.newInstance();
+            Constructor<?> constructor = modClass.getDeclaredConstructor(FMLJavaModLoadingContext.class);
+            constructor.setAccessible(true);
+            return constructor.newInstance(context);
         } catch (InvocationTargetException e) {
             if (e.getCause() instanceof RuntimeException r) throw r;
             if (e.getCause() instanceof Error err) throw err;
