@@ -6,6 +6,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Item;
@@ -25,7 +26,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Weapon classes' own rules: knives in the crafting grid (job 14) and the katana's cut chain (job 11). */
+/** Weapon classes' own rules: knives in the crafting grid (job 14), the katana's cut chain (job 11), the spear's reach (job 12). */
 class WeaponTypesTest {
     @TempDir
     Path gameDir;
@@ -80,5 +81,33 @@ class WeaponTypesTest {
         player.m_5706_(target);
         assertEquals(1, target.getPersistentData().m_128451_("gw_katana_cuts"));
         assertFalse(target.m_21224_());
+    }
+
+    @Test
+    void spearPiercesAndShredsArmourFromReach() {
+        ServerPlayer player = server.addPlayer("Steve");
+        SwordItem spear = (SwordItem) GWItems.IRON_SPEAR.get();
+        player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(spear));
+        float hit = (float) player.m_21133_(Attributes.f_22281_);
+        Item armour = new Item(new Item.Properties().m_41499_(100));
+        for (double distance : new double[]{2.0, 2.5}) {
+            LivingEntity target = new LivingEntity(new EntityType<>("zombie", LivingEntity::new, 0.6F, 1.95F), level);
+            target.m_21051_(Attributes.f_22276_).m_22100_(100);
+            target.m_21153_(100);
+            target.m_6034_(0, 0, distance);
+            level.m_7967_(target);
+            ItemStack helmet = new ItemStack(armour), chest = new ItemStack(armour), sword = new ItemStack(armour);
+            chest.m_41721_(98);
+            target.m_8061_(EquipmentSlot.HEAD, helmet);
+            target.m_8061_(EquipmentSlot.CHEST, chest);
+            target.m_8061_(EquipmentSlot.MAINHAND, sword);
+
+            player.m_5706_(target);
+            boolean reach = distance >= 2.2;
+            assertEquals(100 - hit - (reach ? spear.m_43299_() / 2 : 0), target.m_21223_(), 0.001);
+            assertEquals(reach ? 3 : 0, helmet.m_41773_());
+            assertEquals(reach, target.m_6844_(EquipmentSlot.CHEST).m_41619_());
+            assertEquals(0, sword.m_41773_());
+        }
     }
 }

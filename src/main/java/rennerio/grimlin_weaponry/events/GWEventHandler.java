@@ -32,6 +32,7 @@ import net.minecraft.world.level.storage.loot.parameters.LootContextParamSets;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.event.entity.living.LivingEquipmentChangeEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.living.ShieldBlockEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -157,6 +158,13 @@ public class GWEventHandler {
                 }
             }
         }
+    }
+
+    // Counts the sunder down, so it lasts the 100 ticks it is set to.
+    @SubscribeEvent
+    public static void onSunderTick(LivingEvent.LivingTickEvent event) {
+        int sundered = event.getEntity().getPersistentData().m_128451_("gw_sundered_ticks");
+        if (sundered > 0) event.getEntity().getPersistentData().m_128405_("gw_sundered_ticks", sundered - 1);
     }
 
     // --- PIGLIN GOLD BARTER ---

@@ -33,6 +33,8 @@ public class SpearItem extends SwordItem {
             float piercingDamage = this.m_43299_() * 0.5F;
             DamageSource piercingSource = attacker.m_269291_().m_269425_();
 
+            // The main hit's invulnerability would swallow this smaller hit, so it is cleared first.
+            target.f_19802_ = 0;
             target.m_6469_(piercingSource, piercingDamage);
 
             // Shred the armor

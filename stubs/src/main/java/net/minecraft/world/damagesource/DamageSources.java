@@ -6,6 +6,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.AbstractArrow;
 
 public class DamageSources {
     private final MappedRegistry<DamageType> types;
@@ -28,6 +29,9 @@ public class DamageSources {
 
     /** generic */
     public DamageSource m_269264_() { return source(DamageTypes.GENERIC, null); }
+
+    /** arrow: the arrow hits, its shooter is the cause */
+    public DamageSource m_269418_(AbstractArrow arrow, Entity owner) { return new DamageSource(types.m_246971_(DamageTypes.ARROW), arrow, owner); }
 
     /** magic */
     public DamageSource m_269425_() { return source(DamageTypes.MAGIC, null); }

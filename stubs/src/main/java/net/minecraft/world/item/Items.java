@@ -41,6 +41,7 @@ public class Items {
     public static final Item f_42755_ = of("f_42755_", new Item(new Item.Properties()));
     public static final Item f_42787_ = of("f_42787_", new Item(new Item.Properties()));
     public static final Item f_42792_ = of("f_42792_", new Item(new Item.Properties()));
+    public static final Item f_42740_ = of("shield", new ShieldItem(new Item.Properties().m_41499_(336)));
     public static final Item f_41852_ = of("air", new Item(new Item.Properties()));
     public static final Item f_42446_ = of("bucket", new BucketItem(() -> Fluids.f_76191_, new Item.Properties().m_41487_(16)));
 

@@ -16,6 +16,7 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -101,10 +102,22 @@ public class Player extends LivingEntity {
                 && !m_20159_() && target instanceof LivingEntity;
         CriticalHitEvent crit = new CriticalHitEvent(this, target, vanillaCrit ? 1.5F : 1.0F, vanillaCrit);
         MinecraftForge.EVENT_BUS.post(crit);
-        if (crit.getResult() == Event.Result.ALLOW || (vanillaCrit && crit.getResult() == Event.Result.DEFAULT))
-            damage *= crit.getDamageModifier();
-        if (target.m_6469_(m_269291_().m_269075_(this), damage) && target instanceof LivingEntity living)
-            stack.m_41720_().m_7579_(stack, living, this);
+        boolean critical = crit.getResult() == Event.Result.ALLOW || (vanillaCrit && crit.getResult() == Event.Result.DEFAULT);
+        if (critical) damage *= crit.getDamageModifier();
+        if (!target.m_6469_(m_269291_().m_269075_(this), damage)) return;
+        if (!critical && m_20096_() && stack.m_41720_() instanceof SwordItem) sweep(target);
+        if (target instanceof LivingEntity living) stack.m_41720_().m_7579_(stack, living, this);
+    }
+
+    /** The sword's sweep, as the game's attack does it: every other living entity by the target, within 3 blocks,
+     * is knocked back and hurt by 1 (no sweeping edge) through the same player attack source as the main hit. */
+    private void sweep(Entity target) {
+        double yaw = Math.toRadians(yRot);
+        for (LivingEntity other : m_9236_().m_6443_(LivingEntity.class, target.m_20191_().m_82377_(1.0, 0.25, 1.0),
+                e -> e != this && e != target && m_20182_().m_82557_(e.m_20182_()) < 9.0)) {
+            other.m_147240_(0.4, Math.sin(yaw), -Math.cos(yaw));
+            other.m_6469_(m_269291_().m_269075_(this), 1.0F);
+        }
     }
 
     /** The game's right click with an item: Forge's event, the cooldown, then the item's use. */
