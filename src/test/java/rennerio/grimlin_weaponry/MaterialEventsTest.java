@@ -51,7 +51,7 @@ class MaterialEventsTest {
         return before - target.m_21223_();
     }
 
-    /** Of 400 hits with a fresh start each time, how many ended as the check says. */
+    /** How many of 400 hits, each after a reset, pass the check. */
     private int count(Item weapon, LivingEntity target, Runnable reset, Predicate<LivingEntity> check) {
         int n = 0;
         for (int i = 0; i < 400; i++) {

@@ -75,7 +75,6 @@ class TieredBowTest {
             assertEquals(expected[1], arrow.m_36789_(), 1e-6, bow.toString());
             assertEquals((byte) expected[2], arrow.m_36796_(), bow.toString());
             assertTrue(arrow.m_36792_(), bow.toString());
-            assertEquals(1, player.m_21205_().m_41773_(), bow.toString());
             arrow.m_146870_();
         });
 

@@ -57,7 +57,7 @@ class WeaponPerksTest {
         return target;
     }
 
-    /** Health the target loses to one hit (its invulnerability from the hit before is over). */
+    /** Health lost to one hit, the last one's invulnerability over. */
     private float hit(LivingEntity target) {
         float before = target.m_21223_();
         target.f_19802_ = 0;
@@ -164,7 +164,6 @@ class WeaponPerksTest {
             List<ItemEntity> drops = level.m_6443_(ItemEntity.class, new AABB(9, -1, 9, 11, 2, 11), e -> true);
             assertEquals(3, drops.size(), weapon.toString());
             drops.forEach(drop -> { assertEquals(2, drop.m_32055_().m_41613_()); drop.m_146870_(); });
-            piglin.m_146870_();
         }
 
         // Another gold item, or a gold weapon on another mob, is no trade.
