@@ -82,14 +82,13 @@ class WeaponPerksTest {
         assertEquals(damage * 1.5F, hit(target), 0.001);
     }
 
-    // The game hurts sweep targets through the same player attack source as the main hit (message id "player");
-    // it never gives "player_sweep", so the claymore's full-damage branch does not run and sweeps deal 1.
+    // Sweep hits ("player_sweep") from a claymore deal the full attack damage; another sword's sweep deals 1.
     @Test
-    void claymoreSweepsComeAsPlayerAttacks() {
+    void claymoreSweepsDealFullDamage() {
         float damage = wield(GWItems.IRON_CLAYMORE.get());
         LivingEntity main = target(0, 2), beside = target(0.8, 2.2), far = target(4, 4);
         assertEquals(damage, hit(main), 0.001);
-        assertEquals(100 - 1, beside.m_21223_(), 0.001);
+        assertEquals(100 - damage, beside.m_21223_(), 0.001);
         assertTrue(beside.m_20184_().m_82553_() > 0);
         assertEquals(100, far.m_21223_());
 
@@ -98,7 +97,14 @@ class WeaponPerksTest {
         player.f_19789_ = 1;
         beside.f_19802_ = 0;
         hit(main);
-        assertEquals(100 - 1, beside.m_21223_(), 0.001);
+        assertEquals(100 - damage, beside.m_21223_(), 0.001);
+
+        wield(GWItems.IRON_SWORD.get());
+        player.m_6853_(true);
+        player.f_19789_ = 0;
+        beside.f_19802_ = 0;
+        hit(main);
+        assertEquals(100 - damage - 1, beside.m_21223_(), 0.001);
     }
 
     @Test

@@ -110,13 +110,13 @@ public class Player extends LivingEntity {
     }
 
     /** The sword's sweep, as the game's attack does it: every other living entity by the target, within 3 blocks,
-     * is knocked back and hurt by 1 (no sweeping edge) through the same player attack source as the main hit. */
+     * is knocked back and hurt by 1 (no sweeping edge) through a "player_sweep" source, told apart from the main hit. */
     private void sweep(Entity target) {
         double yaw = Math.toRadians(yRot);
         for (LivingEntity other : m_9236_().m_6443_(LivingEntity.class, target.m_20191_().m_82377_(1.0, 0.25, 1.0),
                 e -> e != this && e != target && m_20182_().m_82557_(e.m_20182_()) < 9.0)) {
             other.m_147240_(0.4, Math.sin(yaw), -Math.cos(yaw));
-            other.m_6469_(m_269291_().m_269075_(this), 1.0F);
+            other.m_6469_(m_269291_().playerSweep(this), 1.0F);
         }
     }
 
