@@ -126,8 +126,8 @@ public class StormSwordHandler {
                             double dx = target.m_20185_() - player.m_20185_();
                             double dz = target.m_20189_() - player.m_20189_();
                             // Knockback direction comes from the horizontal offset between target
-                            // and dasher.
-                            target.m_147240_(0.3f, dx, dz);
+                            // and dasher; m_147240_ pushes away from the given offset, so it is negated.
+                            target.m_147240_(0.3f, -dx, -dz);
                         }
                     });
                 }

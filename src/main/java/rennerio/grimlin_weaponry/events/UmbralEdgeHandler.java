@@ -155,7 +155,8 @@ public class UmbralEdgeHandler {
                     target.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 60, 0));
                     double dx = target.m_20185_() - player.m_20185_();
                     double dz = target.m_20189_() - player.m_20189_();
-                    target.m_147240_(0.5f, dx, dz);
+                    // m_147240_ pushes away from the given offset, so it is negated.
+                    target.m_147240_(0.5f, -dx, -dz);
                 }
             }
         }
