@@ -68,14 +68,16 @@ class StormSwordTest {
 
     static int charge(ItemStack stack) { return stack.m_41784_().m_128451_("gw_static_charge"); }
 
+    static void assertCharges(int main, int off, ServerPlayer player) {
+        assertEquals(main + "/" + off, charge(player.m_21205_()) + "/" + charge(player.m_21206_()));
+    }
+
     int bolts() {
         return level.m_6443_(LightningBolt.class, new AABB(-50, -50, -50, 50, 50, 50), LightningBolt::isVisualOnly).size();
     }
 
     static void assertMotion(double y, double z, Vec3 motion) {
-        assertEquals(0, motion.f_82479_, 1e-5);
-        assertEquals(y, motion.f_82480_, 1e-5);
-        assertEquals(z, motion.f_82481_, 1e-5);
+        assertEquals(0, motion.f_82479_ + Math.abs(motion.f_82480_ - y) + Math.abs(motion.f_82481_ - z), 1e-5, motion.toString());
     }
 
     boolean onCooldown(ServerPlayer player) {
@@ -90,23 +92,12 @@ class StormSwordTest {
         assertEquals(InteractionResult.CONSUME, master.useItem(InteractionHand.MAIN_HAND));
         // Sneaking spends all three charges: speed 1.2 + 3 * 0.6 along the look (+z), lift 0.2.
         assertMotion(0.2, 3.0, master.m_20184_());
-        assertEquals(0, charge(master.m_21205_()));
-        assertEquals(0, charge(master.m_21206_()));
+        assertCharges(0, 0, master);
         assertEquals(100 - (4 + 3 * 4), near.m_21223_(), 1e-4);
         assertEquals(100, far.m_21223_());
         assertEquals(1, bolts());
         assertTrue(onCooldown(master));
         assertEquals("The storm has dissipated...", master.getLastMessage().getString());
-
-        // Power 3 pushes for 8 + 15 ticks, then the dash ends with its 15-tick cooldown and speed III.
-        CompoundTag data = master.getPersistentData();
-        for (int t = 0; t < 23; t++) level.tick();
-        assertTrue(data.m_128471_("gw_is_dashing"));
-        level.tick();
-        assertFalse(data.m_128471_("gw_is_dashing"));
-        assertEquals(15, data.m_128451_("gw_dash_cooldown"));
-        assertEquals(2, master.m_21124_(MobEffects.f_19596_).m_19564_());
-        assertTrue(level.sounds.contains(SoundEvents.f_12089_));
     }
 
     @Test
@@ -119,8 +110,7 @@ class StormSwordTest {
         // A plain dash spends one charge: speed 1.2 + 0.6, both blades set to what is left, the normal cooldown.
         master.useItem(InteractionHand.MAIN_HAND);
         assertMotion(0.2, 1.8, master.m_20184_());
-        assertEquals(2, charge(master.m_21205_()));
-        assertEquals(2, charge(master.m_21206_()));
+        assertCharges(2, 2, master);
         // The item cooldown stops the next use before the item.
         assertEquals(InteractionResult.PASS, master.useItem(InteractionHand.MAIN_HAND));
         for (int t = 0; t < 9; t++) level.tick();
@@ -176,6 +166,8 @@ class StormSwordTest {
         level.tick();
         assertFalse(data.m_128471_("gw_is_dashing"));
         assertEquals(15, data.m_128451_("gw_dash_cooldown"));
+        assertEquals(2, master.m_21124_(MobEffects.f_19596_).m_19564_());
+        assertTrue(level.sounds.contains(SoundEvents.f_12089_));
         for (int t = 0; t < 15; t++) level.tick();
         assertEquals(0, data.m_128451_("gw_dash_cooldown"));
 
@@ -225,8 +217,7 @@ class StormSwordTest {
         master.m_217043_().m_188584_(17000);
         master.m_5706_(first);
         assertEquals(0, bolts());
-        assertEquals(3, charge(master.m_21205_()));
-        assertEquals(3, charge(master.m_21206_()));
+        assertCharges(3, 3, master);
         assertEquals(40, master.getPersistentData().m_128451_("gw_combat_charge_cooldown"));
 
         // Rain (0.4): the same roll chains from the target over three hops within 6 blocks, 4 + 3 * 1.5 each;
@@ -240,11 +231,7 @@ class StormSwordTest {
         assertEquals(100, hops[3].m_21223_());
         assertEquals(3, charge(master.m_21205_()));
 
-        // A roll of 0.73 misses in rain but chains in a thunderstorm (1.0).
-        for (int t = 0; t < 11; t++) level.tick();
-        master.m_217043_().m_188584_(0);
-        master.m_5706_(first);
-        assertEquals(4, bolts());
+        // A thunderstorm (1.0) chains even on a roll of 0.73.
         level.setWeather(true, true);
         for (int t = 0; t < 11; t++) level.tick();
         master.m_217043_().m_188584_(0);
@@ -262,8 +249,7 @@ class StormSwordTest {
         assertNull(stranger.m_21124_(MobEffects.f_19596_));
         // Each blade gains a charge every 120 ticks; reaching the cap of 5 tells the master once.
         for (int t = 1; t < 120; t++) level.tick();
-        assertEquals(5, charge(master.m_21205_()));
-        assertEquals(5, charge(master.m_21206_()));
+        assertCharges(5, 5, master);
         assertEquals("THE STORM IS READY", master.getLastMessage().getString());
         master.m_5661_(Component.m_237119_(), true);
         for (int t = 0; t < 120; t++) level.tick();

@@ -117,7 +117,7 @@ class UmbralKatanaTest {
         Mob zombie = living(ZOMBIE, 3);
         LivingEntity pig = living(PIG, -3);
         shade.m_150110_().f_35937_ = true;
-        UmbralStep.execute(shade, ItemStack.f_41583_);
+        shade.useItem(InteractionHand.MAIN_HAND);
         for (int t = 0; t < 80; t++) server.tick();
         // By default players and friendlies are hurt too; a creative caster keeps flying.
         assertEquals(14, other.m_21223_(), 1e-4);
@@ -126,8 +126,8 @@ class UmbralKatanaTest {
 
         GWConfig.UMBRAL_BURST_PVP.set(false);
         GWConfig.UMBRAL_BURST_FRIENDLIES.set(false);
-        for (int t = 0; t < 20; t++) server.tick();
-        UmbralStep.execute(shade, ItemStack.f_41583_);
+        for (int t = 0; t < 520; t++) server.tick();
+        shade.useItem(InteractionHand.MAIN_HAND);
         for (int t = 0; t < 80; t++) server.tick();
         assertEquals(14, other.m_21223_(), 1e-4);
         assertEquals(94, pig.m_21223_(), 1e-4);
