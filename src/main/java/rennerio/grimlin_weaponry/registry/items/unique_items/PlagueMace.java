@@ -51,6 +51,7 @@ public class PlagueMace extends MaceItem {
         
         if (isSick) {
             // Deal extra magic damage
+            target.f_19802_ = 0; // Past the hit's invulnerability, as the katana's burst does
             target.m_6469_(attacker.m_269291_().m_269425_(), 4.0f);
             if (!level.m_5776_()) {
                 ((ServerLevel) level).m_8767_(ParticleTypes.f_123748_, 

@@ -239,12 +239,13 @@ public class LivingEntity extends Entity {
     @Override
     public void m_8119_() {
         super.m_8119_();
-        f_20884_ = f_20883_;
-        f_20886_ = f_20885_;
         if (MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingTickEvent(this))) return;
         for (MobEffectInstance instance : new ArrayList<>(effects.values())) {
             if (!instance.m_19552_(this)) m_21195_(instance.m_19544_());
         }
+        // As the game's baseTick: the rotations are kept as last tick's after the effects ran.
+        f_20884_ = f_20883_;
+        f_20886_ = f_20885_;
         if (m_6117_() && --useItemRemaining <= 0) m_8095_();
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             ItemStack stack = m_6844_(slot);
