@@ -8,11 +8,23 @@ import net.minecraft.client.particle.SpriteSet;
 import net.minecraft.client.particle.TextureSheetParticle;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.common.Mod;
+
+import rennerio.grimlin_weaponry.registry.core.particles.GCParticles;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
+@Mod.EventBusSubscriber(modid = "grimlin_weaponry", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class AbyssalSparkParticle extends TextureSheetParticle {
+
+	@SubscribeEvent
+	public static void registerProvider(RegisterParticleProvidersEvent event) {
+		event.registerSpriteSet(GCParticles.ABYSSAL_SPARK.get(), Provider::new);
+	}
 
 	protected AbyssalSparkParticle(ClientLevel level, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
 		super(level, x, y, z, xSpeed, ySpeed, zSpeed);

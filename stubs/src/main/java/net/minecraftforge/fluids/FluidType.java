@@ -4,6 +4,7 @@ package net.minecraftforge.fluids;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraftforge.client.extensions.common.IClientFluidTypeExtensions;
 import net.minecraftforge.common.SoundAction;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,8 +15,16 @@ public class FluidType {
     public static final FluidType WATER = new FluidType(Properties.create().descriptionId("block.minecraft.water").canSwim(true));
     public static final FluidType LAVA = new FluidType(Properties.create().descriptionId("block.minecraft.lava").density(3000).viscosity(6000).temperature(1300).lightLevel(15));
     private final Properties properties;
+    private Object renderProperties;
 
-    public FluidType(Properties properties) { this.properties = properties; }
+    /** On a client, the type's client extensions are taken as it is made. */
+    public FluidType(Properties properties) {
+        this.properties = properties;
+        if (FMLEnvironment.dist.isClient()) initializeClient(extensions -> this.renderProperties = extensions);
+    }
+
+    /** The client extensions given by initializeClient (null on a server or when none were given). */
+    public Object getRenderPropertiesInternal() { return renderProperties; }
 
     public String getDescriptionId() { return properties.descriptionId; }
 

@@ -18,4 +18,9 @@ public abstract class TextureSheetParticle extends Particle {
     public void m_108335_(SpriteSet sprites) {
         f_108321_ = sprites.m_213979_(f_107223_);
     }
+
+    /** The sprite picked, for a run to read. */
+    public TextureAtlasSprite sprite() {
+        return f_108321_;
+    }
 }

@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.function.Consumer;
+import java.util.function.Function;
 import java.util.function.Supplier;
 import java.util.jar.JarFile;
 import java.util.stream.Stream;
@@ -31,7 +32,9 @@ import com.electronwill.nightconfig.core.CommentedConfig;
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.toml.TomlParser;
+import com.google.gson.JsonElement;
 
+import net.minecraft.client.Minecraft;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
@@ -42,6 +45,7 @@ import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.MutableHashedLinkedMap;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -55,10 +59,13 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.registries.ForgeRegistry;
 import net.minecraftforge.registries.RegisterEvent;
 import net.minecraftforge.server.ServerLifecycleHooks;
+import yesman.epicfight.api.client.forgeevent.PatchedRenderersEvent;
+import yesman.epicfight.client.renderer.patched.item.RenderItemBase;
 
 /**
  * Starts the mod found on the classpath (through its META-INF/mods.toml) the way Forge loads it:
- * construct, register the event subscribers, load configs, fill registries, common setup, build tabs.
+ * construct, register the event subscribers, load configs, fill registries, (client) particle providers,
+ * common setup, (client with Epic Fight) its item renderers, build tabs.
  * Starting again in the same JVM first clears the game bus and every loaded registry entry.
  */
 public final class StandInHost {
@@ -74,6 +81,7 @@ public final class StandInHost {
     private String modId;
     private Object mod;
     private FMLJavaModLoadingContext context;
+    private final Map<ResourceLocation, Function<JsonElement, RenderItemBase>> itemRenderers = new LinkedHashMap<>();
 
     private StandInHost(Builder setup) {
         this.setup = setup;
@@ -144,6 +152,7 @@ public final class StandInHost {
         loaded.addAll(setup.mods);
         ModList.setLoadedMods(loaded);
         FMLEnvironment.dist = setup.side;
+        if (setup.side.isClient()) new Minecraft();
 
         modId = modRoots.keySet().iterator().next();
         List<Class<?>> classes = scanClasses(modRoots.get(modId), loader);
@@ -159,9 +168,13 @@ public final class StandInHost {
             if (config.getType() != ModConfig.Type.CLIENT || setup.side.isClient()) loadConfig(config);
         }
         fillRegistries();
+        if (setup.side.isClient()) context.getModEventBus().post(new RegisterParticleProvidersEvent(Minecraft.m_91087_().f_91061_));
         FMLCommonSetupEvent setupEvent = new FMLCommonSetupEvent();
         context.getModEventBus().post(setupEvent);
         setupEvent.runEnqueuedWork();
+        // Epic Fight, on a client, asks every mod for its patched item renderers on the mod bus.
+        if (setup.side.isClient() && setup.mods.contains("epicfight"))
+            context.getModEventBus().post(new PatchedRenderersEvent.RegisterItemRenderer(itemRenderers));
         buildTabs();
     }
 
@@ -310,6 +323,11 @@ public final class StandInHost {
 
     public IEventBus modEventBus() {
         return context.getModEventBus();
+    }
+
+    /** The item renderers registered with Epic Fight, by item id. */
+    public Map<ResourceLocation, Function<JsonElement, RenderItemBase>> itemRenderers() {
+        return itemRenderers;
     }
 
     public Path gameDir() {

@@ -6,9 +6,22 @@ import net.minecraft.client.Camera;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.renderer.FogRenderer;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.level.material.FluidState;
+import net.minecraftforge.fluids.FluidType;
 import org.joml.Vector3f;
 
 public interface IClientFluidTypeExtensions {
+    IClientFluidTypeExtensions DEFAULT = new IClientFluidTypeExtensions() {};
+
+    /** The fluid type's client extensions, or the default ones. */
+    static IClientFluidTypeExtensions of(FluidType type) {
+        return type.getRenderPropertiesInternal() instanceof IClientFluidTypeExtensions extensions ? extensions : DEFAULT;
+    }
+
+    static IClientFluidTypeExtensions of(FluidState state) {
+        return of(state.getFluidType());
+    }
+
     default ResourceLocation getStillTexture() {
         return null;
     }
