@@ -22,16 +22,15 @@ public class ModItemModelProvider extends ItemModelProvider {
 	protected void registerModels() {
 		// Every item listed here needs a texture at grimlin_weaponry:item/<id path>. Weapons are
 		// not listed and keep their models from elsewhere.
-		simpleItem(GCItems.RAW_VOID_METAL);
-		simpleItem(GCItems.VOID_METAL_INGOT);
-		simpleItem(GCItems.VOID_METAL_PLATE);
-		simpleItem(GCItems.HEATED_VOID_METAL_PLATE);
-		simpleItem(GCItems.HEATED_VOID_METAL_INGOT);
+		simpleItem(GCItems.RAW_VOID_ACRITE);
+		simpleItem(GCItems.VOID_ACRITE_INGOT);
+		simpleItem(GCItems.VOID_ACRITE_PLATE);
+		simpleItem(GCItems.HEATED_VOID_ACRITE_PLATE);
+		simpleItem(GCItems.HEATED_VOID_ACRITE_INGOT);
 		simpleItem(GCItems.LEATHER_STRIPS);
 		simpleItem(GCItems.DIAMOND_NUGGET);
 		simpleItem(GCItems.DARK_MATTER);
 		simpleItem(GCItems.ABYSS_STAR);
-		simpleItem(GCItems.ABYSSAL_CONCOCTION);
 		simpleItem(GCItems.ABYSSAL_SMITHING_TEMPLATE);
 
 	}

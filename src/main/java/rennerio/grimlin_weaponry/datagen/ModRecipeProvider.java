@@ -29,7 +29,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
 	 * Built once when the class loads and calls get() on both registry objects, so this class must
 	 * not load before those entries exist.
 	 */
-	private static final List<ItemLike> VOID_SMELTABLES = List.of(GCItems.RAW_VOID_METAL.get(),
+	private static final List<ItemLike> VOID_SMELTABLES = List.of(GCItems.RAW_VOID_ACRITE.get(),
 			GCBlocks.DARK_MATTER_ORE.get());
 
 	public ModRecipeProvider(PackOutput pOutput) {
@@ -39,10 +39,10 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
 	@Override
 	protected void m_245200_(Consumer<FinishedRecipe> pWriter) {
 
-		// One recipe for each entry in VOID_SMELTABLES (two here). Each gives VOID_METAL_INGOT
+		// One recipe for each entry in VOID_SMELTABLES (two here). Each gives VOID_ACRITE_INGOT
 		// with 0.25f experience and a cooking time of 500, grouped as "void_metal_ingot", and gets
 		// an id ending "_from_blasting_" plus the ingredient part.
-		m_245412_(pWriter, VOID_SMELTABLES, RecipeCategory.MISC, GCItems.VOID_METAL_INGOT.get(), 0.25f, 500,
+		m_245412_(pWriter, VOID_SMELTABLES, RecipeCategory.MISC, GCItems.VOID_ACRITE_INGOT.get(), 0.25f, 500,
 				"void_metal_ingot");
 
 		/*

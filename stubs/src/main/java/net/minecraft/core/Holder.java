@@ -18,5 +18,8 @@ public interface Holder<T> {
     record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
         @Override public T m_203334_() { return value; }
         @Override public Optional<ResourceKey<T>> m_203543_() { return Optional.of(key); }
+
+        /** key */
+        public ResourceKey<T> m_205785_() { return key; }
     }
 }

@@ -13,6 +13,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.material.Fluid;
 import net.minecraftforge.common.loot.IGlobalLootModifier;
+import net.minecraftforge.common.world.BiomeModifier;
 import net.minecraftforge.fluids.FluidType;
 
 public class ForgeRegistries {
@@ -33,6 +34,7 @@ public class ForgeRegistries {
         public static final ResourceKey<Registry<FluidType>> FLUID_TYPES = key("forge", "fluid_type");
         public static final ResourceKey<Registry<Codec<? extends IGlobalLootModifier>>> GLOBAL_LOOT_MODIFIER_SERIALIZERS =
                 key("forge", "global_loot_modifier_serializers");
+        public static final ResourceKey<Registry<BiomeModifier>> BIOME_MODIFIERS = key("forge", "biome_modifier");
 
         private static <T> ResourceKey<Registry<T>> key(String namespace, String path) {
             return ResourceKey.m_135788_(new ResourceLocation(namespace, path));

@@ -9,6 +9,10 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageType;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.biome.Biome;
+import net.minecraft.world.level.levelgen.feature.ConfiguredFeature;
+import net.minecraft.world.level.levelgen.placement.PlacedFeature;
 
 public class Registries {
     /** ITEM */
@@ -22,6 +26,15 @@ public class Registries {
     public static final ResourceKey<Registry<Block>> f_256747_ = key("block");
     /** FLUID */
     public static final ResourceKey<Registry<Fluid>> f_256808_ = key("fluid");
+
+    /** DIMENSION */
+    public static final ResourceKey<Registry<Level>> f_256858_ = key("dimension");
+    /** CONFIGURED_FEATURE */
+    public static final ResourceKey<Registry<ConfiguredFeature<?, ?>>> f_256911_ = key("worldgen/configured_feature");
+    /** PLACED_FEATURE */
+    public static final ResourceKey<Registry<PlacedFeature>> f_256988_ = key("worldgen/placed_feature");
+    /** BIOME */
+    public static final ResourceKey<Registry<Biome>> f_256952_ = key("worldgen/biome");
 
     private static <T> ResourceKey<Registry<T>> key(String name) {
         return ResourceKey.m_135788_(new ResourceLocation(name));

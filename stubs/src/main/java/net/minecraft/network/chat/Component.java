@@ -74,6 +74,13 @@ public class Component {
 
     public List<ChatFormatting> getStyles() { return styles; }
 
+    /** The component as chat JSON: its text, or its translation key. */
+    public JsonObject toJson() {
+        JsonObject json = new JsonObject();
+        json.addProperty(translatable ? "translate" : "text", text);
+        return json;
+    }
+
     public String getString() {
         StringBuilder out = new StringBuilder(translatable ? LANGUAGE.getOrDefault(text, text) : text);
         siblings.forEach(s -> out.append(s.getString()));

@@ -2,6 +2,9 @@
 package net.minecraft.world.item;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
@@ -60,6 +63,12 @@ public class Item implements ItemLike {
     /** getRarity: enchanted items show one step rarer */
     public Rarity m_41460_(ItemStack stack) {
         return rarity;
+    }
+
+    /** builtInRegistryHolder: the item under its registry name (a vanilla one under its own name) */
+    public Holder.Reference<Item> m_204114_() {
+        ResourceLocation key = ForgeRegistries.ITEMS.getKey(this);
+        return new Holder.Reference<>(ResourceKey.m_135785_(Registries.f_256913_, key != null ? key : new ResourceLocation(vanillaName)), this);
     }
 
     /** getDescriptionId */

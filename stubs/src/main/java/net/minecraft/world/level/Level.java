@@ -6,6 +6,8 @@ import net.minecraft.core.Direction;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.util.RandomSource;
@@ -32,6 +34,10 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 public class Level implements LevelAccessor {
+    /** OVERWORLD */
+    public static final ResourceKey<Level> f_46428_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("overworld"));
+    /** END */
+    public static final ResourceKey<Level> f_46430_ = ResourceKey.m_135785_(Registries.f_256858_, new ResourceLocation("the_end"));
     public final boolean f_46443_;
     public final RandomSource f_46441_ = RandomSource.m_216327_();
     private final RegistryAccess registryAccess;
@@ -40,6 +46,7 @@ public class Level implements LevelAccessor {
     private final List<Entity> entities = new ArrayList<>();
     private final Map<LightLayer, Map<BlockPos, Integer>> light = new EnumMap<>(LightLayer.class);
     private DimensionType dimensionType = new DimensionType(true);
+    private ResourceKey<Level> dimension = f_46428_;
     private long gameTime;
     private long dayTime;
     private boolean raining;
@@ -69,6 +76,11 @@ public class Level implements LevelAccessor {
     public DimensionType m_6042_() { return dimensionType; }
 
     public void setDimensionType(DimensionType type) { this.dimensionType = type; }
+
+    /** dimension */
+    public ResourceKey<Level> m_46472_() { return dimension; }
+
+    public void setDimension(ResourceKey<Level> dimension) { this.dimension = dimension; }
 
     // --- blocks and fluids
 

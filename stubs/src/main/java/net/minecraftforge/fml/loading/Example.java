@@ -1,4 +1,4 @@
-// Stand-in host example: starts the mod as a client in "run" and prints what loaded.
+// Stand-in host example: starts the mod as a client in "run" and prints what loaded; with --data DIR, runs data generation into DIR.
 package net.minecraftforge.fml.loading;
 
 import java.nio.file.Path;
@@ -8,6 +8,8 @@ import java.util.stream.Collectors;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -15,6 +17,15 @@ import net.minecraftforge.registries.ForgeRegistry;
 
 public class Example {
     public static void main(String[] args) {
+        if (args.length == 2 && args[0].equals("--data")) {
+            // A data run as in the mod's development setup: Create present, with its experience nugget.
+            StandInHost host = StandInHost.builder().mods("create").data(Path.of(args[1]))
+                    .entry(Registries.f_256913_, new ResourceLocation("create", "experience_nugget"), () -> new Item(new Item.Properties()))
+                    .start();
+            System.out.println("Data of " + host.modId() + " written to " + Path.of(args[1]).toAbsolutePath() + " by: "
+                    + String.join(", ", host.dataProviders()));
+            return;
+        }
         StandInHost host = StandInHost.start(Set.of(), Dist.CLIENT, Path.of("run"));
         System.out.println("Started " + host.modId() + "; configs in " + host.gameDir().resolve("config").toAbsolutePath());
         count("items", ForgeRegistries.Keys.ITEMS);

@@ -22,6 +22,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 import java.util.jar.JarFile;
@@ -32,8 +33,10 @@ import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 import com.electronwill.nightconfig.toml.TomlParser;
 
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.data.DataGenerator;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -43,7 +46,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.common.util.MutableHashedLinkedMap;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -74,6 +79,7 @@ public final class StandInHost {
     private String modId;
     private Object mod;
     private FMLJavaModLoadingContext context;
+    private List<String> dataProviders = List.of();
 
     private StandInHost(Builder setup) {
         this.setup = setup;
@@ -94,6 +100,7 @@ public final class StandInHost {
         private Path gameDir = Path.of("run");
         private final List<Consumer<RegisterEvent>> foreignEntries = new ArrayList<>();
         private final Map<ResourceKey<CreativeModeTab>, List<ItemLike>> vanillaTabEntries = new LinkedHashMap<>();
+        private Path dataDir;
 
         /** Other mods reported as loaded by ModList. */
         public Builder mods(String... modIds) {
@@ -121,6 +128,12 @@ public final class StandInHost {
         /** The entries a vanilla tab starts with before the mod adds to it. */
         public Builder tabEntries(ResourceKey<CreativeModeTab> tab, ItemLike... items) {
             vanillaTabEntries.computeIfAbsent(tab, k -> new ArrayList<>()).addAll(Arrays.asList(items));
+            return this;
+        }
+
+        /** Data mode: after the registries fill, gather the mod's data providers and run them into this folder. */
+        public Builder data(Path dataDir) {
+            this.dataDir = dataDir;
             return this;
         }
 
@@ -159,6 +172,15 @@ public final class StandInHost {
             if (config.getType() != ModConfig.Type.CLIENT || setup.side.isClient()) loadConfig(config);
         }
         fillRegistries();
+        if (setup.dataDir != null) {
+            // As Forge's data run: no setup or tabs, only the providers the mod hands to the generator.
+            DataGenerator generator = new DataGenerator(setup.dataDir);
+            context.getModEventBus().post(new GatherDataEvent(generator, new ExistingFileHelper(),
+                    CompletableFuture.completedFuture(new HolderLookup.Provider() {}), true, true));
+            generator.m_123917_();
+            dataProviders = generator.providerNames();
+            return;
+        }
         FMLCommonSetupEvent setupEvent = new FMLCommonSetupEvent();
         context.getModEventBus().post(setupEvent);
         setupEvent.runEnqueuedWork();
@@ -297,6 +319,11 @@ public final class StandInHost {
             context.getModEventBus().post(new BuildCreativeModeTabContentsEvent(key, entries));
             tabs.put(key, entries);
         });
+    }
+
+    /** The data providers a data-mode start ran, by name. */
+    public List<String> dataProviders() {
+        return dataProviders;
     }
 
     public String modId() {

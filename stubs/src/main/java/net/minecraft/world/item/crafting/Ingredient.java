@@ -1,6 +1,9 @@
 // Stand-in for Minecraft's Ingredient: a set of items a recipe slot accepts.
 package net.minecraft.world.item.crafting;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.ItemLike;
 
@@ -18,6 +21,17 @@ public class Ingredient implements Predicate<ItemStack> {
     public static Ingredient m_43929_(ItemLike... items) { return new Ingredient(Arrays.asList(items)); }
 
     public List<ItemLike> getItems() { return items; }
+
+    /** toJson: {"item": id}, or an array of them */
+    public JsonElement m_43942_() {
+        JsonArray array = new JsonArray();
+        for (ItemLike item : items) {
+            JsonObject json = new JsonObject();
+            json.addProperty("item", item.m_5456_().m_204114_().m_205785_().m_135782_().toString());
+            array.add(json);
+        }
+        return array.size() == 1 ? array.get(0) : array;
+    }
 
     @Override
     public boolean test(ItemStack stack) {

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft's LootTable: weighted item entries rolled a number of times, then Forge's global loot modifiers.
 package net.minecraft.world.level.storage.loot;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.RandomSource;
@@ -42,5 +44,33 @@ public class LootTable {
     }
 
     public record Entry(Item item, int weight, int min, int max) {
+    }
+
+    /** lootTable: a table under construction, kept as its JSON */
+    public static Builder m_79147_() { return new Builder(); }
+
+    public static class Builder {
+        private final JsonArray pools = new JsonArray();
+
+        /** withPool: one roll of the entry, under the pool's conditions */
+        public Builder pool(JsonObject entry, JsonArray conditions) {
+            JsonObject pool = new JsonObject();
+            pool.addProperty("rolls", 1.0F);
+            pool.addProperty("bonus_rolls", 0.0F);
+            JsonArray entries = new JsonArray();
+            entries.add(entry);
+            pool.add("entries", entries);
+            if (!conditions.isEmpty()) pool.add("conditions", conditions);
+            pools.add(pool);
+            return this;
+        }
+
+        /** The table's JSON for its parameter set, e.g. "block". */
+        public JsonObject toJson(String paramSet) {
+            JsonObject json = new JsonObject();
+            json.addProperty("type", "minecraft:" + paramSet);
+            json.add("pools", pools);
+            return json;
+        }
     }
 }

@@ -3,4 +3,5 @@ package net.minecraft.world.level.storage.loot.parameters;
 
 public class LootContextParamSets {
     public static final String f_81417_ = "barter";
+    public static final String f_81421_ = "block";
 }

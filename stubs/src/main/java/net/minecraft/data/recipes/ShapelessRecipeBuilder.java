@@ -1,0 +1,82 @@
+// Stand-in for Minecraft's ShapelessRecipeBuilder: the ingredients of a crafting_shapeless recipe.
+package net.minecraft.data.recipes;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import net.minecraft.advancements.Advancement;
+import net.minecraft.advancements.CriterionTriggerInstance;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.crafting.Ingredient;
+import net.minecraft.world.level.ItemLike;
+
+import java.util.function.Consumer;
+
+public class ShapelessRecipeBuilder implements RecipeBuilder {
+    private final RecipeCategory category;
+    private final Item result;
+    private final int count;
+    private final JsonArray ingredients = new JsonArray();
+    private final Advancement.Builder advancement = Advancement.Builder.m_138353_();
+    private String group;
+
+    private ShapelessRecipeBuilder(RecipeCategory category, ItemLike result, int count) {
+        this.category = category;
+        this.result = result.m_5456_();
+        this.count = count;
+    }
+
+    /** shapeless */
+    public static ShapelessRecipeBuilder m_246517_(RecipeCategory category, ItemLike result, int count) {
+        return new ShapelessRecipeBuilder(category, result, count);
+    }
+
+    /** requires an item of the tag */
+    public ShapelessRecipeBuilder m_206419_(TagKey<Item> tag) {
+        JsonObject json = new JsonObject();
+        json.addProperty("tag", tag.f_203868_().toString());
+        ingredients.add(json);
+        return this;
+    }
+
+    /** requires */
+    public ShapelessRecipeBuilder m_126209_(ItemLike item) {
+        ingredients.add(Ingredient.m_43929_(item).m_43942_());
+        return this;
+    }
+
+    @Override
+    public ShapelessRecipeBuilder m_126132_(String name, CriterionTriggerInstance trigger) {
+        advancement.m_138386_(name, trigger);
+        return this;
+    }
+
+    @Override
+    public ShapelessRecipeBuilder m_126145_(String group) {
+        this.group = group;
+        return this;
+    }
+
+    @Override
+    public Item m_142372_() { return result; }
+
+    @Override
+    public void m_126140_(Consumer<FinishedRecipe> writer, ResourceLocation id) {
+        JsonObject json = new JsonObject();
+        json.addProperty("type", "minecraft:crafting_shapeless");
+        json.addProperty("category", category.craftingBook);
+        if (group != null) json.addProperty("group", group);
+        json.add("ingredients", ingredients);
+        json.add("result", result(result, count));
+        writer.accept(RecipeBuilder.finish(id, json, advancement, category));
+    }
+
+    /** A crafting result: the item, and its count when more than one. */
+    static JsonObject result(Item item, int count) {
+        JsonObject json = new JsonObject();
+        json.addProperty("item", RecipeBuilder.m_176493_(item).toString());
+        if (count > 1) json.addProperty("count", count);
+        return json;
+    }
+}
