@@ -22,6 +22,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.CompletableFuture;
 import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
@@ -35,8 +36,10 @@ import com.electronwill.nightconfig.toml.TomlParser;
 import com.google.gson.JsonElement;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
+import net.minecraft.data.DataGenerator;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
@@ -47,7 +50,9 @@ import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.data.ExistingFileHelper;
 import net.minecraftforge.common.util.MutableHashedLinkedMap;
+import net.minecraftforge.data.event.GatherDataEvent;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.eventbus.api.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -82,6 +87,7 @@ public final class StandInHost {
     private Object mod;
     private FMLJavaModLoadingContext context;
     private final Map<ResourceLocation, Function<JsonElement, RenderItemBase>> itemRenderers = new LinkedHashMap<>();
+    private List<String> dataProviders = List.of();
 
     private StandInHost(Builder setup) {
         this.setup = setup;
@@ -102,6 +108,7 @@ public final class StandInHost {
         private Path gameDir = Path.of("run");
         private final List<Consumer<RegisterEvent>> foreignEntries = new ArrayList<>();
         private final Map<ResourceKey<CreativeModeTab>, List<ItemLike>> vanillaTabEntries = new LinkedHashMap<>();
+        private Path dataDir;
 
         /** Other mods reported as loaded by ModList. */
         public Builder mods(String... modIds) {
@@ -129,6 +136,12 @@ public final class StandInHost {
         /** The entries a vanilla tab starts with before the mod adds to it. */
         public Builder tabEntries(ResourceKey<CreativeModeTab> tab, ItemLike... items) {
             vanillaTabEntries.computeIfAbsent(tab, k -> new ArrayList<>()).addAll(Arrays.asList(items));
+            return this;
+        }
+
+        /** Data mode: after the registries fill, gather the mod's data providers and run them into this folder. */
+        public Builder data(Path dataDir) {
+            this.dataDir = dataDir;
             return this;
         }
 
@@ -168,6 +181,15 @@ public final class StandInHost {
             if (config.getType() != ModConfig.Type.CLIENT || setup.side.isClient()) loadConfig(config);
         }
         fillRegistries();
+        if (setup.dataDir != null) {
+            // As Forge's data run: no setup or tabs, only the providers the mod hands to the generator.
+            DataGenerator generator = new DataGenerator(setup.dataDir);
+            context.getModEventBus().post(new GatherDataEvent(generator, new ExistingFileHelper(),
+                    CompletableFuture.completedFuture(new HolderLookup.Provider() {}), true, true));
+            generator.m_123917_();
+            dataProviders = generator.providerNames();
+            return;
+        }
         if (setup.side.isClient()) context.getModEventBus().post(new RegisterParticleProvidersEvent(Minecraft.m_91087_().f_91061_));
         FMLCommonSetupEvent setupEvent = new FMLCommonSetupEvent();
         context.getModEventBus().post(setupEvent);
@@ -310,6 +332,11 @@ public final class StandInHost {
             context.getModEventBus().post(new BuildCreativeModeTabContentsEvent(key, entries));
             tabs.put(key, entries);
         });
+    }
+
+    /** The data providers a data-mode start ran, by name. */
+    public List<String> dataProviders() {
+        return dataProviders;
     }
 
     public String modId() {
