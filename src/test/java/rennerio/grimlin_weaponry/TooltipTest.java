@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-/** Job 8: the material lines (shift for the void one), a template's lines, and a unique weapon's coloured name. */
+/** Job 8: the material lines (shift for the void one), a template's lines, the charge lines, and a coloured name. */
 class TooltipTest {
     @TempDir
     Path gameDir;
@@ -39,6 +39,13 @@ class TooltipTest {
         Screen.setShiftDown(false);
 
         assertTrue(lines(new ItemStack(GCItems.SANGUINITE_SMITHING_TEMPLATE.get())).contains("Sanguinite Upgrade"));
+
+        ItemStack cutlass = new ItemStack(GWItems.STORM_CUTLASS.get());
+        cutlass.m_41784_().m_128405_("gw_static_charge", 3);
+        assertTrue(lines(cutlass).contains("Static Charges: 3/5"));
+        ItemStack spear = new ItemStack(GWItems.PRECURSORS_SPEAR.get());
+        spear.m_41784_().m_128405_("gw_sorrow_charges", 4);
+        assertTrue(lines(spear).contains("Sorrow Charges: 4/10"));
 
         Component name = new ItemStack(GWItems.PLAGUE_MACE.get()).m_41786_();
         assertEquals("Plague Mace", name.getString());
