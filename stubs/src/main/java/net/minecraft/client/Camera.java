@@ -16,9 +16,6 @@ public class Camera {
         this.position = entity.m_20182_().m_82520_(0, entity.m_20206_() * 0.85, 0);
     }
 
-    /** getPosition */
-    public Vec3 m_90583_() { return position; }
-
     /** getBlockPosition */
     public BlockPos m_90588_() { return BlockPos.m_274561_(position.f_82479_, position.f_82480_, position.f_82481_); }
 

@@ -22,9 +22,4 @@ public record BlockPos(int x, int y, int z) {
     /** relative */
     public BlockPos m_121945_(Direction d) { return new BlockPos(x + d.x, y + d.y, z + d.z); }
 
-    /** offset */
-    public BlockPos m_7918_(int dx, int dy, int dz) { return new BlockPos(x + dx, y + dy, z + dz); }
-
-    /** getCenter */
-    public Vec3 m_252807_() { return new Vec3(x + 0.5, y + 0.5, z + 0.5); }
 }

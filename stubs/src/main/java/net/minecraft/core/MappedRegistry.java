@@ -24,8 +24,5 @@ public class MappedRegistry<T> {
         return m_203636_(key).orElseThrow(() -> new IllegalStateException("Missing key in registry: " + key));
     }
 
-    /** get */
-    public T m_6246_(ResourceKey<T> key) { return m_203636_(key).map(Holder.Reference::value).orElse(null); }
-
     public int size() { return holders.size(); }
 }

@@ -23,12 +23,6 @@ public class CompoundTag {
     /** putBoolean */
     public void m_128379_(String key, boolean v) { values.put(key, v); }
 
-    /** putDouble */
-    public void m_128347_(String key, double v) { values.put(key, v); }
-
-    /** putString */
-    public void m_128359_(String key, String v) { values.put(key, v); }
-
     /** putUUID */
     public void m_128362_(String key, UUID v) { values.put(key, v); }
 
@@ -38,14 +32,8 @@ public class CompoundTag {
     /** getLong */
     public long m_128454_(String key) { return values.get(key) instanceof Number n ? n.longValue() : 0L; }
 
-    /** getDouble */
-    public double m_128459_(String key) { return values.get(key) instanceof Number n ? n.doubleValue() : 0.0; }
-
     /** getBoolean */
     public boolean m_128471_(String key) { return values.get(key) instanceof Boolean b ? b : m_128451_(key) != 0; }
-
-    /** getString */
-    public String m_128461_(String key) { return values.get(key) instanceof String s ? s : ""; }
 
     /** hasUUID */
     public boolean m_128403_(String key) { return values.get(key) instanceof UUID; }
@@ -59,9 +47,6 @@ public class CompoundTag {
         copy.values.putAll(values);
         return copy;
     }
-
-    /** isEmpty */
-    public boolean m_128456_() { return values.isEmpty(); }
 
     @Override
     public boolean equals(Object o) { return o instanceof CompoundTag t && t.values.equals(values); }

@@ -32,9 +32,6 @@ public class MinecraftServer {
     /** getLootData */
     public LootDataManager m_278653_() { return lootData; }
 
-    /** registryAccess */
-    public RegistryAccess m_206579_() { return registryAccess; }
-
     /** Joins a player to the overworld, as a login does. */
     public ServerPlayer addPlayer(String name) {
         ServerPlayer player = new ServerPlayer(m_129783_(), name);

@@ -26,9 +26,4 @@ public class RandomSource {
     /** nextInt(bound) */
     public int m_188503_(int bound) { return random.nextInt(bound); }
 
-    /** nextBoolean */
-    public boolean m_188499_() { return random.nextBoolean(); }
-
-    /** nextGaussian */
-    public double m_188583_() { return random.nextGaussian(); }
 }

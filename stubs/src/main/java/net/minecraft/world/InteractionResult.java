@@ -7,6 +7,4 @@ public enum InteractionResult {
     /** sidedSuccess: success on the client, consume on the server */
     public static InteractionResult m_19078_(boolean clientSide) { return clientSide ? SUCCESS : CONSUME; }
 
-    /** consumesAction */
-    public boolean m_19077_() { return this == SUCCESS || this == CONSUME || this == CONSUME_PARTIAL; }
 }

@@ -11,9 +11,6 @@ import java.util.function.Supplier;
 public record ForgeTier(int level, int uses, float speed, float attackDamageBonus, int enchantmentValue, TagKey<Block> tag,
                         Supplier<Ingredient> repairIngredient) implements Tier {
     @Override public int m_6609_() { return uses; }
-    @Override public float m_6624_() { return speed; }
     @Override public float m_6631_() { return attackDamageBonus; }
     @Override public int m_6604_() { return level; }
-    @Override public int m_6601_() { return enchantmentValue; }
-    @Override public Ingredient m_6282_() { return repairIngredient.get(); }
 }

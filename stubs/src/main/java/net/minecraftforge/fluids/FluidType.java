@@ -12,8 +12,8 @@ import java.util.function.Consumer;
 
 public class FluidType {
     public static final FluidType EMPTY = new FluidType(Properties.create().descriptionId("block.minecraft.air"));
-    public static final FluidType WATER = new FluidType(Properties.create().descriptionId("block.minecraft.water").canSwim(true));
-    public static final FluidType LAVA = new FluidType(Properties.create().descriptionId("block.minecraft.lava").density(3000).viscosity(6000).temperature(1300).lightLevel(15));
+    public static final FluidType WATER = new FluidType(Properties.create().descriptionId("block.minecraft.water"));
+    public static final FluidType LAVA = new FluidType(Properties.create().descriptionId("block.minecraft.lava"));
     private final Properties properties;
     private Object renderProperties;
 
@@ -25,24 +25,6 @@ public class FluidType {
 
     /** The client extensions given by initializeClient (null on a server or when none were given). */
     public Object getRenderPropertiesInternal() { return renderProperties; }
-
-    public String getDescriptionId() { return properties.descriptionId; }
-
-    public boolean canPushEntity() { return properties.canPushEntity; }
-
-    public boolean canSwim() { return properties.canSwim; }
-
-    public boolean canDrown() { return properties.canDrown; }
-
-    public int getDensity() { return properties.density; }
-
-    public int getViscosity() { return properties.viscosity; }
-
-    public int getTemperature() { return properties.temperature; }
-
-    public int getLightLevel() { return properties.lightLevel; }
-
-    public SoundEvent getSound(SoundAction action) { return properties.sounds.get(action); }
 
     /** Hands the fluid's client extensions to the client. */
     public void initializeClient(Consumer<IClientFluidTypeExtensions> consumer) {}

@@ -34,10 +34,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
         return properties.block == null ? Blocks.f_50016_.m_49966_() : new BlockState(properties.block.get(), state);
     }
 
-    public int getSlopeFindDistance() { return properties.slopeFindDistance; }
-
-    public int getLevelDecreasePerBlock() { return properties.levelDecreasePerBlock; }
-
     public static class Source extends ForgeFlowingFluid {
         public Source(Properties properties) { super(properties); }
 

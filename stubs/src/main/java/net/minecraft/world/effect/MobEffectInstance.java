@@ -7,8 +7,6 @@ public class MobEffectInstance {
     private final MobEffect effect;
     private int duration;
     private int amplifier;
-    private final boolean ambient;
-    private final boolean visible;
 
     public MobEffectInstance(MobEffect effect, int duration) { this(effect, duration, 0); }
 
@@ -22,8 +20,6 @@ public class MobEffectInstance {
         this.effect = effect;
         this.duration = duration;
         this.amplifier = amplifier;
-        this.ambient = ambient;
-        this.visible = visible;
     }
 
     public MobEffect m_19544_() { return effect; }
@@ -31,12 +27,6 @@ public class MobEffectInstance {
     public int m_19557_() { return duration; }
 
     public int m_19564_() { return amplifier; }
-
-    /** isAmbient */
-    public boolean m_19571_() { return ambient; }
-
-    /** isVisible */
-    public boolean m_19572_() { return visible; }
 
     /** update: a higher amplifier, or a longer duration at the same one, replaces the values */
     public boolean m_19558_(MobEffectInstance other) {

@@ -98,9 +98,6 @@ public class Entity {
     /** setDeltaMovement */
     public void m_20334_(double x, double y, double z) { m_20256_(new Vec3(x, y, z)); }
 
-    /** push */
-    public void m_5997_(double x, double y, double z) { m_20256_(motion.m_82520_(x, y, z)); }
-
     /** getBbWidth */
     public float m_20205_() { return type.width(); }
 
@@ -161,9 +158,6 @@ public class Entity {
 
     /** getRemainingFireTicks */
     public int m_20094_() { return remainingFireTicks; }
-
-    /** setSecondsOnFire */
-    public void m_20254_(int seconds) { m_7311_(Math.max(remainingFireTicks, seconds * 20)); }
 
     /** isOnFire */
     public boolean m_6060_() { return remainingFireTicks > 0; }

@@ -34,12 +34,10 @@ public class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
     private float health;
-    private float absorption;
     private float lastHurt;
     private boolean dead;
     private ItemStack useItem = ItemStack.f_41583_;
     private int useItemRemaining;
-    private LivingEntity lastHurtByMob;
     public float f_20883_;
     public float f_20884_;
     public float f_20885_;
@@ -76,10 +74,6 @@ public class LivingEntity extends Entity {
         if (health > 0) m_21153_(health + amount);
     }
 
-    public float m_6103_() { return absorption; }
-
-    public void m_7911_(float amount) { this.absorption = Math.max(0, amount); }
-
     /** isDeadOrDying */
     public boolean m_21224_() { return health <= 0; }
 
@@ -89,15 +83,12 @@ public class LivingEntity extends Entity {
     /** getRandom */
     public RandomSource m_217043_() { return random; }
 
-    /** getLastHurtByMob */
-    public LivingEntity m_21188_() { return lastHurtByMob; }
-
-    /** hurt: shield block, Forge's hurt event, absorption, health, then death */
+    /** hurt: shield block, Forge's hurt event, health, then death */
     @Override
     public boolean m_6469_(DamageSource source, float amount) {
         if (dead || m_213877_() || m_9236_().f_46443_) return false;
         if (m_21254_() && source.m_7639_() != null) {
-            ShieldBlockEvent block = new ShieldBlockEvent(this, source, amount);
+            ShieldBlockEvent block = new ShieldBlockEvent(this, source);
             if (!MinecraftForge.EVENT_BUS.post(block)) return false;
         }
         boolean hurtBefore = f_19802_ > 10;
@@ -105,14 +96,11 @@ public class LivingEntity extends Entity {
         float dealt = hurtBefore ? amount - lastHurt : amount;
         lastHurt = amount;
         if (!hurtBefore) f_19802_ = 20;
-        if (source.m_7639_() instanceof LivingEntity attacker) lastHurtByMob = attacker;
         LivingHurtEvent event = new LivingHurtEvent(this, source, dealt);
         if (MinecraftForge.EVENT_BUS.post(event)) return false;
         dealt = event.getAmount();
         if (dealt <= 0) return false;
-        float absorbed = Math.min(absorption, dealt);
-        absorption -= absorbed;
-        m_21153_(health - (dealt - absorbed));
+        m_21153_(health - dealt);
         if (health <= 0) m_6667_(source);
         return true;
     }
@@ -173,7 +161,7 @@ public class LivingEntity extends Entity {
         ItemStack from = m_6844_(slot);
         equipment.put(slot, stack);
         if (!ItemStack.m_150942_(from, stack) || from.m_41613_() != stack.m_41613_())
-            MinecraftForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, slot, from, stack));
+            MinecraftForge.EVENT_BUS.post(new LivingEquipmentChangeEvent(this, stack));
     }
 
     /** getItemInHand */
@@ -208,9 +196,6 @@ public class LivingEntity extends Entity {
 
     /** getUseItem */
     public ItemStack m_21211_() { return useItem; }
-
-    /** getUseItemRemainingTicks */
-    public int m_21212_() { return useItemRemaining; }
 
     /** isBlocking */
     public boolean m_21254_() { return m_6117_() && useItem.m_41720_().m_6164_(useItem) == UseAnim.BLOCK; }

@@ -26,7 +26,6 @@ public class Item implements ItemLike {
     private final int maxDamage;
     private final Item craftingRemainingItem;
     private final Rarity rarity;
-    private final boolean fireResistant;
     private final FoodProperties foodProperties;
     String vanillaName = "item";
 
@@ -35,7 +34,6 @@ public class Item implements ItemLike {
         this.maxDamage = properties.maxDamage;
         this.craftingRemainingItem = properties.craftingRemainingItem;
         this.rarity = properties.rarity;
-        this.fireResistant = properties.fireResistant;
         this.foodProperties = properties.foodProperties;
     }
 
@@ -50,15 +48,6 @@ public class Item implements ItemLike {
 
     /** canBeDepleted */
     public boolean m_41465_() { return maxDamage > 0; }
-
-    /** getCraftingRemainingItem */
-    public Item m_41470_() { return craftingRemainingItem; }
-
-    /** isFireResistant */
-    public boolean m_41475_() { return fireResistant; }
-
-    /** getFoodProperties */
-    public FoodProperties m_41473_() { return foodProperties; }
 
     /** getRarity: enchanted items show one step rarer */
     public Rarity m_41460_(ItemStack stack) {

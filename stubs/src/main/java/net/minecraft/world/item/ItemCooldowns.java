@@ -13,9 +13,6 @@ public class ItemCooldowns {
     /** addCooldown */
     public void m_41524_(Item item, int ticks) { cooldowns.put(item, ticks); }
 
-    /** getCooldownPercent */
-    public float m_41521_(Item item, float partialTicks) { return cooldowns.getOrDefault(item, 0); }
-
     /** tick */
     public void m_41518_() {
         cooldowns.replaceAll((item, ticks) -> ticks - 1);

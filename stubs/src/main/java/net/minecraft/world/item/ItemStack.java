@@ -65,9 +65,6 @@ public final class ItemStack {
     /** isDamageableItem */
     public boolean m_41763_() { return !m_41619_() && m_41776_() > 0; }
 
-    /** isDamaged */
-    public boolean m_41768_() { return m_41763_() && damage > 0; }
-
     /** hurtAndBreak: adds damage; a stack that reaches its max damage breaks (the callback runs, the stack empties) */
     public <T extends LivingEntity> void m_41622_(int amount, T entity, Consumer<T> onBroken) {
         if (!m_41763_() || (entity instanceof Player p && p.m_150110_().f_35937_)) return;
@@ -92,9 +89,6 @@ public final class ItemStack {
         return tag;
     }
 
-    /** setTag */
-    public void m_41751_(@Nullable CompoundTag tag) { this.tag = tag; }
-
     /** copy */
     public ItemStack m_41777_() {
         if (m_41619_()) return f_41583_;
@@ -112,15 +106,12 @@ public final class ItemStack {
     /** getHoverName */
     public Component m_41786_() { return m_41720_().m_7626_(this); }
 
-    /** getRarity */
-    public Rarity m_41791_() { return m_41720_().m_41460_(this); }
-
     /** getTooltipLines: the name, the item's own lines, then Forge's ItemTooltipEvent */
     public List<Component> m_41651_(@Nullable Player player, TooltipFlag flag) {
         List<Component> lines = new ArrayList<>();
         lines.add(m_41786_());
         m_41720_().m_7373_(this, player == null ? null : player.m_9236_(), lines, flag);
-        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines, flag));
+        MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(this, player, lines));
         return lines;
     }
 

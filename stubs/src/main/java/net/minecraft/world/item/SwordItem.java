@@ -6,18 +6,14 @@ import net.minecraft.world.entity.LivingEntity;
 
 public class SwordItem extends TieredItem {
     private final float attackDamage;
-    private final float attackSpeed;
 
     public SwordItem(Tier tier, int attackDamage, float attackSpeed, Properties properties) {
         super(tier, properties);
         this.attackDamage = attackDamage + tier.m_6631_();
-        this.attackSpeed = attackSpeed;
     }
 
     /** getDamage */
     public float m_43299_() { return attackDamage; }
-
-    public float getAttackSpeed() { return attackSpeed; }
 
     /** hurtEnemy: one durability per hit */
     @Override

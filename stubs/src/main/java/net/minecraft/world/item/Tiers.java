@@ -1,31 +1,24 @@
 // Stand-in for Minecraft's Tiers: the vanilla tool materials.
 package net.minecraft.world.item;
 
-import net.minecraft.world.item.crafting.Ingredient;
-
 public enum Tiers implements Tier {
-    WOOD(0, 59, 2.0F, 0.0F, 15),
-    STONE(1, 131, 4.0F, 1.0F, 5),
-    IRON(2, 250, 6.0F, 2.0F, 14),
-    DIAMOND(3, 1561, 8.0F, 3.0F, 10),
-    GOLD(0, 32, 12.0F, 0.0F, 22),
-    NETHERITE(4, 2031, 9.0F, 4.0F, 15);
+    WOOD(0, 59, 0.0F),
+    STONE(1, 131, 1.0F),
+    IRON(2, 250, 2.0F),
+    DIAMOND(3, 1561, 3.0F),
+    GOLD(0, 32, 0.0F),
+    NETHERITE(4, 2031, 4.0F);
 
-    private final int level, uses, enchantmentValue;
-    private final float speed, damage;
+    private final int level, uses;
+    private final float damage;
 
-    Tiers(int level, int uses, float speed, float damage, int enchantmentValue) {
+    Tiers(int level, int uses, float damage) {
         this.level = level;
         this.uses = uses;
-        this.speed = speed;
         this.damage = damage;
-        this.enchantmentValue = enchantmentValue;
     }
 
     @Override public int m_6609_() { return uses; }
-    @Override public float m_6624_() { return speed; }
     @Override public float m_6631_() { return damage; }
     @Override public int m_6604_() { return level; }
-    @Override public int m_6601_() { return enchantmentValue; }
-    @Override public Ingredient m_6282_() { return Ingredient.f_43901_; }
 }

@@ -75,8 +75,6 @@ public class Level implements LevelAccessor {
 
     public DimensionType m_6042_() { return dimensionType; }
 
-    public void setDimensionType(DimensionType type) { this.dimensionType = type; }
-
     /** dimension */
     public ResourceKey<Level> m_46472_() { return dimension; }
 

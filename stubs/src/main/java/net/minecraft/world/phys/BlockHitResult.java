@@ -2,16 +2,12 @@
 package net.minecraft.world.phys;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 
 public class BlockHitResult extends HitResult {
     private final BlockPos pos;
-    private final Direction direction;
     private final boolean miss;
 
-    public BlockHitResult(Vec3 location, Direction direction, BlockPos pos, boolean miss) {
-        super(location);
-        this.direction = direction;
+    public BlockHitResult(BlockPos pos, boolean miss) {
         this.pos = pos;
         this.miss = miss;
     }
@@ -21,7 +17,4 @@ public class BlockHitResult extends HitResult {
 
     /** getBlockPos */
     public BlockPos m_82425_() { return pos; }
-
-    /** getDirection */
-    public Direction m_82434_() { return direction; }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.player;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
@@ -88,9 +87,9 @@ public class Player extends LivingEntity {
             BlockPos pos = BlockPos.m_274561_(at.f_82479_, at.f_82480_, at.f_82481_);
             FluidState fluid = m_9236_().m_6425_(pos);
             if ((fluids && !fluid.m_76178_() && fluid.m_76170_()) || !m_9236_().m_8055_(pos).m_60795_() && fluid.m_76178_())
-                return new BlockHitResult(at, Direction.UP, pos, false);
+                return new BlockHitResult(pos, false);
         }
-        return new BlockHitResult(at, Direction.UP, BlockPos.m_274561_(at.f_82479_, at.f_82480_, at.f_82481_), true);
+        return new BlockHitResult(BlockPos.m_274561_(at.f_82479_, at.f_82480_, at.f_82481_), true);
     }
 
     /** attack: Forge's left-click hook, the critical hit event, the hurt, then the item's hurtEnemy */
@@ -100,7 +99,7 @@ public class Player extends LivingEntity {
         float damage = (float) m_21133_(Attributes.f_22281_);
         boolean vanillaCrit = f_19789_ > 0 && !m_20096_() && !m_6147_() && !m_20069_() && !m_21023_(MobEffects.f_19610_)
                 && !m_20159_() && target instanceof LivingEntity;
-        CriticalHitEvent crit = new CriticalHitEvent(this, target, vanillaCrit ? 1.5F : 1.0F, vanillaCrit);
+        CriticalHitEvent crit = new CriticalHitEvent(this, vanillaCrit ? 1.5F : 1.0F);
         MinecraftForge.EVENT_BUS.post(crit);
         boolean critical = crit.getResult() == Event.Result.ALLOW || (vanillaCrit && crit.getResult() == Event.Result.DEFAULT);
         if (critical) damage *= crit.getDamageModifier();

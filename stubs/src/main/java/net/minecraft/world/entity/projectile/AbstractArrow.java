@@ -30,9 +30,6 @@ public class AbstractArrow extends Entity {
     /** getOwner */
     public Entity m_19749_() { return owner; }
 
-    /** setOwner */
-    public void m_5602_(Entity owner) { this.owner = owner; }
-
     /** setBaseDamage */
     public void m_36781_(double damage) { this.baseDamage = damage; }
 

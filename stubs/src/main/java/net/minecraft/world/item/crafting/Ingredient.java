@@ -12,15 +12,12 @@ import java.util.List;
 import java.util.function.Predicate;
 
 public class Ingredient implements Predicate<ItemStack> {
-    public static final Ingredient f_43901_ = new Ingredient(List.of());
     private final List<ItemLike> items;
 
     private Ingredient(List<ItemLike> items) { this.items = items; }
 
     /** of */
     public static Ingredient m_43929_(ItemLike... items) { return new Ingredient(Arrays.asList(items)); }
-
-    public List<ItemLike> getItems() { return items; }
 
     /** toJson: {"item": id}, or an array of them */
     public JsonElement m_43942_() {

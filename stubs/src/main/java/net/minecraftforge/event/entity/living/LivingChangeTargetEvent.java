@@ -6,18 +6,12 @@ import net.minecraftforge.eventbus.api.Cancelable;
 
 @Cancelable
 public class LivingChangeTargetEvent extends LivingEvent {
-    private final LivingEntity originalTarget;
-    private LivingEntity newTarget;
+    private final LivingEntity newTarget;
 
     public LivingChangeTargetEvent(LivingEntity entity, LivingEntity target) {
         super(entity);
-        this.originalTarget = target;
         this.newTarget = target;
     }
 
-    public LivingEntity getOriginalTarget() { return originalTarget; }
-
     public LivingEntity getNewTarget() { return newTarget; }
-
-    public void setNewTarget(LivingEntity target) { this.newTarget = target; }
 }

@@ -8,15 +8,11 @@ import net.minecraftforge.eventbus.api.Cancelable;
 @Cancelable
 public class ShieldBlockEvent extends LivingEvent {
     private final DamageSource source;
-    private final float originalBlockedDamage;
 
-    public ShieldBlockEvent(LivingEntity blocker, DamageSource source, float blocked) {
+    public ShieldBlockEvent(LivingEntity blocker, DamageSource source) {
         super(blocker);
         this.source = source;
-        this.originalBlockedDamage = blocked;
     }
 
     public DamageSource getDamageSource() { return source; }
-
-    public float getOriginalBlockedDamage() { return originalBlockedDamage; }
 }

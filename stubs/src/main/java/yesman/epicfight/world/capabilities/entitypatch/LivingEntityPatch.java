@@ -10,7 +10,4 @@ public class LivingEntityPatch<T extends LivingEntity> {
         this.original = original;
     }
 
-    public T getOriginal() {
-        return original;
-    }
 }
