@@ -25,7 +25,6 @@ public class Item implements ItemLike {
     private final int maxStackSize;
     private final int maxDamage;
     private final Item craftingRemainingItem;
-    private final Rarity rarity;
     private final FoodProperties foodProperties;
     String vanillaName = "item";
 
@@ -33,7 +32,6 @@ public class Item implements ItemLike {
         this.maxStackSize = properties.maxStackSize;
         this.maxDamage = properties.maxDamage;
         this.craftingRemainingItem = properties.craftingRemainingItem;
-        this.rarity = properties.rarity;
         this.foodProperties = properties.foodProperties;
     }
 
@@ -48,11 +46,6 @@ public class Item implements ItemLike {
 
     /** canBeDepleted */
     public boolean m_41465_() { return maxDamage > 0; }
-
-    /** getRarity: enchanted items show one step rarer */
-    public Rarity m_41460_(ItemStack stack) {
-        return rarity;
-    }
 
     /** builtInRegistryHolder: the item under its registry name (a vanilla one under its own name) */
     public Holder.Reference<Item> m_204114_() {

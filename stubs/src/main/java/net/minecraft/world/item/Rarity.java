@@ -1,12 +1,4 @@
-// Stand-in for Minecraft's Rarity: an item's name colour.
+// Stand-in for Minecraft's Rarity.
 package net.minecraft.world.item;
 
-import net.minecraft.ChatFormatting;
-
-public enum Rarity {
-    COMMON(ChatFormatting.WHITE), UNCOMMON(ChatFormatting.YELLOW), RARE(ChatFormatting.AQUA), EPIC(ChatFormatting.LIGHT_PURPLE);
-
-    public final ChatFormatting f_43022_;
-
-    Rarity(ChatFormatting color) { this.f_43022_ = color; }
-}
+public enum Rarity { COMMON, UNCOMMON, RARE, EPIC }
