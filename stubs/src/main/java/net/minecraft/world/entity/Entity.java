@@ -142,7 +142,7 @@ public class Entity {
 
     /** isInFluidType (Forge): the fluid at the entity's block is of this type */
     public boolean isInFluidType(FluidType type) {
-        return !level.m_6425_(m_20183_()).m_76178_() && level.m_6425_(m_20183_()).getFluidType() == type;
+        return isInFluidType() && level.m_6425_(m_20183_()).getFluidType() == type;
     }
 
     public boolean isInFluidType() { return !level.m_6425_(m_20183_()).m_76178_(); }
@@ -210,8 +210,9 @@ public class Entity {
     /** tick: one game tick; the block the entity stands in acts on it */
     public void m_8119_() {
         f_19797_++;
-        BlockState inside = level.m_8055_(m_20183_());
-        inside.m_60734_().m_7892_(inside, level, m_20183_(), this);
+        BlockPos pos = m_20183_();
+        BlockState inside = level.m_8055_(pos);
+        inside.m_60734_().m_7892_(inside, level, pos, this);
         if (remainingFireTicks > 0) remainingFireTicks--;
         if (f_19802_ > 0) f_19802_--;
     }

@@ -5,6 +5,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
+import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -129,7 +130,7 @@ public class LivingEntity extends Entity {
         MobEffectInstance present = effects.get(instance.m_19544_());
         if (present == null) {
             effects.put(instance.m_19544_(), instance);
-            if (instance.m_19544_() == net.minecraft.world.effect.MobEffects.f_19609_) m_6842_(true);
+            if (instance.m_19544_() == MobEffects.f_19609_) m_6842_(true);
             return true;
         }
         return present.m_19558_(instance);
@@ -144,7 +145,7 @@ public class LivingEntity extends Entity {
 
     /** removeEffect */
     public boolean m_21195_(MobEffect effect) {
-        if (effect == net.minecraft.world.effect.MobEffects.f_19609_) m_6842_(false);
+        if (effect == MobEffects.f_19609_) m_6842_(false);
         return effects.remove(effect) != null;
     }
 

@@ -86,7 +86,7 @@ public class Player extends LivingEntity {
         for (int i = 0; i * 0.05 <= distance; i++, at = at.m_82549_(step)) {
             BlockPos pos = BlockPos.m_274561_(at.f_82479_, at.f_82480_, at.f_82481_);
             FluidState fluid = m_9236_().m_6425_(pos);
-            if ((fluids && !fluid.m_76178_() && fluid.m_76170_()) || !m_9236_().m_8055_(pos).m_60795_() && fluid.m_76178_())
+            if ((fluids && fluid.m_76170_()) || !m_9236_().m_8055_(pos).m_60795_() && fluid.m_76178_())
                 return new BlockHitResult(pos, false);
         }
         return new BlockHitResult(BlockPos.m_274561_(at.f_82479_, at.f_82480_, at.f_82481_), true);
