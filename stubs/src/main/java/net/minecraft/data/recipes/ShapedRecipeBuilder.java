@@ -3,10 +3,7 @@ package net.minecraft.data.recipes;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import net.minecraft.advancements.Advancement;
-import net.minecraft.advancements.CriterionTriggerInstance;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.level.ItemLike;
 
@@ -16,18 +13,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Consumer;
 
-public class ShapedRecipeBuilder implements RecipeBuilder {
-    private final RecipeCategory category;
-    private final Item result;
+public class ShapedRecipeBuilder extends CraftingRecipeBuilder<ShapedRecipeBuilder> {
     private final int count;
     private final List<String> rows = new ArrayList<>();
     private final Map<Character, Ingredient> key = new LinkedHashMap<>();
-    private final Advancement.Builder advancement = Advancement.Builder.m_138353_();
-    private String group;
 
     private ShapedRecipeBuilder(RecipeCategory category, ItemLike result, int count) {
-        this.category = category;
-        this.result = result.m_5456_();
+        super(category, result);
         this.count = count;
     }
 
@@ -55,21 +47,6 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
     }
 
     @Override
-    public ShapedRecipeBuilder m_126132_(String name, CriterionTriggerInstance trigger) {
-        advancement.m_138386_(name, trigger);
-        return this;
-    }
-
-    @Override
-    public ShapedRecipeBuilder m_126145_(String group) {
-        this.group = group;
-        return this;
-    }
-
-    @Override
-    public Item m_142372_() { return result; }
-
-    @Override
     public void m_126140_(Consumer<FinishedRecipe> writer, ResourceLocation id) {
         String used = String.join("", rows);
         for (char symbol : used.toCharArray())
@@ -77,10 +54,7 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
                 throw new IllegalStateException("Pattern in recipe " + id + " uses undefined symbol '" + symbol + "'");
         for (char symbol : key.keySet())
             if (used.indexOf(symbol) < 0) throw new IllegalStateException("Ingredients are defined but not used in pattern for recipe " + id);
-        JsonObject json = new JsonObject();
-        json.addProperty("type", "minecraft:crafting_shaped");
-        json.addProperty("category", category.craftingBook);
-        if (group != null) json.addProperty("group", group);
+        JsonObject json = header("minecraft:crafting_shaped");
         JsonArray pattern = new JsonArray();
         rows.forEach(pattern::add);
         json.add("pattern", pattern);
@@ -88,6 +62,6 @@ public class ShapedRecipeBuilder implements RecipeBuilder {
         key.forEach((symbol, ingredient) -> keys.add(String.valueOf(symbol), ingredient.m_43942_()));
         json.add("key", keys);
         json.add("result", ShapelessRecipeBuilder.result(result, count));
-        writer.accept(RecipeBuilder.finish(id, json, advancement, category));
+        save(writer, id, json);
     }
 }

@@ -3,8 +3,6 @@ package net.minecraft.data.recipes;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import net.minecraft.advancements.Advancement;
-import net.minecraft.advancements.CriterionTriggerInstance;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.Item;
@@ -13,17 +11,12 @@ import net.minecraft.world.level.ItemLike;
 
 import java.util.function.Consumer;
 
-public class ShapelessRecipeBuilder implements RecipeBuilder {
-    private final RecipeCategory category;
-    private final Item result;
+public class ShapelessRecipeBuilder extends CraftingRecipeBuilder<ShapelessRecipeBuilder> {
     private final int count;
     private final JsonArray ingredients = new JsonArray();
-    private final Advancement.Builder advancement = Advancement.Builder.m_138353_();
-    private String group;
 
     private ShapelessRecipeBuilder(RecipeCategory category, ItemLike result, int count) {
-        this.category = category;
-        this.result = result.m_5456_();
+        super(category, result);
         this.count = count;
     }
 
@@ -47,29 +40,11 @@ public class ShapelessRecipeBuilder implements RecipeBuilder {
     }
 
     @Override
-    public ShapelessRecipeBuilder m_126132_(String name, CriterionTriggerInstance trigger) {
-        advancement.m_138386_(name, trigger);
-        return this;
-    }
-
-    @Override
-    public ShapelessRecipeBuilder m_126145_(String group) {
-        this.group = group;
-        return this;
-    }
-
-    @Override
-    public Item m_142372_() { return result; }
-
-    @Override
     public void m_126140_(Consumer<FinishedRecipe> writer, ResourceLocation id) {
-        JsonObject json = new JsonObject();
-        json.addProperty("type", "minecraft:crafting_shapeless");
-        json.addProperty("category", category.craftingBook);
-        if (group != null) json.addProperty("group", group);
+        JsonObject json = header("minecraft:crafting_shapeless");
         json.add("ingredients", ingredients);
         json.add("result", result(result, count));
-        writer.accept(RecipeBuilder.finish(id, json, advancement, category));
+        save(writer, id, json);
     }
 
     /** A crafting result: the item, and its count when more than one. */
