@@ -49,6 +49,7 @@ class DataGenerationTest {
                 .getAsJsonArray("pools").get(0).getAsJsonObject().getAsJsonArray("entries").get(0).getAsJsonObject().get("type").getAsString());
 
         assertEquals(8, read("data/forge/tags/blocks/ores.json").getAsJsonArray("values").size());
+        assertEquals(8, read("data/minecraft/tags/blocks/mineable/pickaxe.json").getAsJsonArray("values").size());
         assertTrue(read("data/forge/tags/items/tools/knives.json").getAsJsonArray("values").contains(JsonParser.parseString("\"grimlin_weaponry:stone_knife\"")));
         assertEquals("grimlin_weaponry:abyssal_ichor", read("data/minecraft/tags/damage_type/f_268640_.json")
                 .getAsJsonArray("values").get(0).getAsJsonObject().get("id").getAsString());

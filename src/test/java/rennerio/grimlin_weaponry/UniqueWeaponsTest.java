@@ -287,7 +287,7 @@ class UniqueWeaponsTest {
     }
 
     @Test
-    void maceWithRatsGivesTheirPlagueAndSummonsRatsThatSpareTheWielderAndEachOther() {
+    void maceWithRatsGivesTheirPlagueAndSummonsRatsThatSpareTheWielderAndEachOtherAndLeaveInTime() {
         MobEffect plague = new MobEffect(MobEffectCategory.HARMFUL, 0x556B2F) {};
         EntityType<Mob> ratType = new EntityType<>("rat", Mob::new, 0.5F, 0.5F);
         start(StandInHost.builder().mods("rats")
@@ -335,6 +335,11 @@ class UniqueWeaponsTest {
         dying.m_21153_(1);
         player.m_5706_(dying);
         assertEquals(12, player.m_36324_().m_38702_());
+
+        ticks((int) (rat.getPersistentData().m_128454_("gw_despawn_time") - level.m_46467_()));
+        assertFalse(rat.m_213877_());
+        ticks(1);
+        assertTrue(rat.m_213877_());
     }
 
     // --- job 22

@@ -1,5 +1,6 @@
 package rennerio.grimlin_weaponry.events;
 
+import rennerio.grimlin_weaponry.config.GWConfig;
 import rennerio.grimlin_weaponry.registry.items.GWItems;
 
 import net.minecraft.core.particles.ParticleTypes;
@@ -13,6 +14,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.entity.living.LivingChangeTargetEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
+import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.ModList;
@@ -50,8 +52,8 @@ public class PlagueMaceHandler {
 
                 if (victim.m_21023_(MobEffects.f_19614_) || (ratsPlague != null && victim.m_21023_(ratsPlague))) {
 
-                    // 2 hunger restored, 0.2 saturation modifier
-                    player.m_36324_().m_38707_(2, 0.2F);
+                    // Hunger and saturation modifier restored (2 and 0.2 by default)
+                    player.m_36324_().m_38707_(GWConfig.PLAGUE_HEAL_AMOUNT.get().intValue(), GWConfig.PLAGUE_HEAL_SATURATION.get().floatValue());
 
                     // Feedback sound at the player
                     player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
@@ -83,6 +85,16 @@ public class PlagueMaceHandler {
             }
         }
    }
+
+    // Removes a summoned rat from the level once its "gw_despawn_time" has passed.
+    @SubscribeEvent
+    public static void onSummonedRatTick(LivingEvent.LivingTickEvent event) {
+        LivingEntity rat = event.getEntity();
+        if (!rat.m_9236_().m_5776_() && rat.m_19880_().contains("gw_summoned_rat")
+                && rat.m_9236_().m_46467_() > rat.getPersistentData().m_128454_("gw_despawn_time")) {
+            rat.m_146870_();
+        }
+    }
 
     /**
      * A null new target means the rat is dropping its target, which is let through.

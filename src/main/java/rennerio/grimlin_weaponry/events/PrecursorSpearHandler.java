@@ -1,5 +1,6 @@
 package rennerio.grimlin_weaponry.events;
 
+import rennerio.grimlin_weaponry.config.GWConfig;
 import rennerio.grimlin_weaponry.registry.effects.GWEffects;
 import rennerio.grimlin_weaponry.registry.items.GWItems;
 
@@ -34,11 +35,11 @@ public class PrecursorSpearHandler {
 		if (event.getSource().m_7639_() instanceof Player player) {
 			if (player.m_21205_().m_150930_(GWItems.PRECURSORS_SPEAR.get())) {
 
-				// 1.5x Damage while sorrow charges remain
+				// Multiplied damage (1.5x by default) while sorrow charges remain
 				int charges = player.m_21205_().m_41784_().m_128451_("gw_sorrow_charges");
 				if (charges > 0) {
-					// For example, 8 damage becomes 12. Charges range from 0 to 10.
-					event.setAmount(event.getAmount() * 1.5F);
+					// For example, 8 damage becomes 12 by default. Charges range from 0 to the cap.
+					event.setAmount(event.getAmount() * GWConfig.PRECURSOR_SORROW_DAMAGE_MULTIPLIER.get().floatValue());
 
 					// Consume a charge!
 					player.m_21205_().m_41784_().m_128405_("gw_sorrow_charges", charges - 1);
@@ -49,12 +50,12 @@ public class PrecursorSpearHandler {
 			}
 		}
 
-		// 2. THE WIELDER HAS A 15% CHANCE TO NEGATE ANY INCOMING HIT
+		// 2. THE WIELDER HAS A CHANCE (15% BY DEFAULT) TO NEGATE ANY INCOMING HIT
 		if (event.getEntity() instanceof Player player) {
 			// This looks at the victim, so in a fight between two spear wielders both the bonus
 			// and the negation can apply to one hit.
 			if (player.m_21205_().m_150930_(GWItems.PRECURSORS_SPEAR.get())) {
-				if (player.m_217043_().m_188501_() < 0.15F) { // 15% Chance
+				if (player.m_217043_().m_188501_() < GWConfig.PRECURSOR_DODGE_CHANCE.get().floatValue()) {
 
 					// Cancel the damage entirely
 					event.setCanceled(true);
@@ -112,10 +113,10 @@ public class PrecursorSpearHandler {
 		if (event.getSource().m_7639_() instanceof Player player) {
 			if (!player.m_9236_().m_5776_() && player.m_21205_().m_150930_(GWItems.PRECURSORS_SPEAR.get())) {
 
-				// Gain one charge, capped at 10
+				// Gain one charge, capped at the configured maximum (10 by default)
 				int currentCharges = player.m_21205_().m_41784_().m_128451_("gw_sorrow_charges");
-				// At the cap of 10 a kill changes nothing and spawns no particles.
-				if (currentCharges < 10) {
+				// At the cap a kill changes nothing and spawns no particles.
+				if (currentCharges < GWConfig.PRECURSOR_MAX_SORROW_CHARGES.get()) {
 					player.m_21205_().m_41784_().m_128405_("gw_sorrow_charges", currentCharges + 1);
 
 					// Particles around the player

@@ -1,5 +1,6 @@
 package rennerio.grimlin_weaponry.events;
 
+import rennerio.grimlin_weaponry.config.GWConfig;
 import rennerio.grimlin_weaponry.registry.items.unique_items.VioletDagger;
 
 import net.minecraft.core.particles.ParticleTypes;
@@ -32,27 +33,27 @@ public class VioletReaverHandler {
                 long currentTick = level.m_46467_();
 
                 // 0. PASSIVE: Soul Rend (Execute)
-                // If target is at or below 30% health, deal +35% damage
-                if (target.m_21223_() / target.m_21233_() <= 0.30f) {
-                    event.setAmount(event.getAmount() * 1.35f);
+                // If target is at or below the threshold, deal the multiplied damage (by default 30% health, +35%)
+                if (target.m_21223_() / target.m_21233_() <= GWConfig.VIOLET_LOW_HEALTH_THRESHOLD.get().floatValue()) {
+                    event.setAmount(event.getAmount() * GWConfig.VIOLET_LOW_HEALTH_MULTIPLIER.get().floatValue());
                     // Visual feedback for execution threshold
                     level.m_8767_(ParticleTypes.f_123789_, target.m_20185_(), target.m_20186_() + 1, target.m_20189_(), 3, 0.1, 0.1, 0.1, 0.05);
                 }
 
                 // 1. Fetch current rent stacks and the last hit timer from the target
                 int rentStacks = target.getPersistentData().m_128451_("gw_violet_rent");
-                // Missing keys read as 0, so a fresh target's elapsed time exceeds 30 on any game
-                // tick past 30 and its stacks start from zero.
+                // Missing keys read as 0, so a fresh target's elapsed time exceeds the rent window
+                // on any game tick past it and its stacks start from zero.
                 long lastHitTime = target.getPersistentData().m_128454_("gw_last_violet_hit");
 
-                // Stacks reset if the target hasn't been hit in the last 30 ticks (1.5 seconds)
-                if (currentTick - lastHitTime > 30) {
+                // Stacks reset if the target hasn't been hit in the rent window (30 ticks, 1.5 seconds, by default)
+                if (currentTick - lastHitTime > GWConfig.VIOLET_RENT_DURATION.get()) {
                     rentStacks = 0;
                 }
 
-                // Four hits within 30-tick gaps build stacks 1 to 4, and the fifth procs. A proc
+                // By default four hits within 30-tick gaps build stacks 1 to 4, and the fifth procs. A proc
                 // does not refresh the timestamp.
-                if (rentStacks < 4) {
+                if (rentStacks < GWConfig.VIOLET_RENT_STACKS_REQUIRED.get()) {
                     // 2. Apply a rent stack and refresh the timer
                     target.getPersistentData().m_128405_("gw_violet_rent", rentStacks + 1);
                     target.getPersistentData().m_128356_("gw_last_violet_hit", currentTick);
@@ -62,13 +63,14 @@ public class VioletReaverHandler {
                             2, 0.1, 0.1, 0.1, 0.02);
                 } else {
                     // 3. THE RIPPER PROC: Consume stacks for a burst of violet energy
-                    float bonusDamage = 4.0f + (player.m_217043_().m_188501_() * 2.0f);
-                    // Adds a random 4.0 to just under 6.0. It comes after the 1.35x execute step,
+                    float minBonus = GWConfig.VIOLET_RENT_BONUS_DAMAGE_MIN.get().floatValue();
+                    float bonusDamage = minBonus + (player.m_217043_().m_188501_() * (GWConfig.VIOLET_RENT_BONUS_DAMAGE_MAX.get().floatValue() - minBonus));
+                    // Adds a random min to just under max (4.0 to 6.0 by default). It comes after the execute step,
                     // so it is not scaled by it.
                     event.setAmount(event.getAmount() + bonusDamage);
 
                     // 4. Reward: Temporary Speed boost for the player
-                    player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, 30, 1, true, false));
+                    player.m_7292_(new MobEffectInstance(MobEffects.f_19596_, GWConfig.VIOLET_SPEED_DURATION.get(), GWConfig.VIOLET_SPEED_AMPLIFIER.get(), true, false));
 
                     // Reset stacks on the target
                     target.getPersistentData().m_128405_("gw_violet_rent", 0);

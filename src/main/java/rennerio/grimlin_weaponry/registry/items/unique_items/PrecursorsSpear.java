@@ -1,5 +1,6 @@
 package rennerio.grimlin_weaponry.registry.items.unique_items;
 
+import rennerio.grimlin_weaponry.config.GWConfig;
 import rennerio.grimlin_weaponry.registry.core.api.GWTiers;
 import rennerio.grimlin_weaponry.registry.effects.GWEffects;
 import rennerio.grimlin_weaponry.registry.items.type.SpearItem;
@@ -88,9 +89,9 @@ public class PrecursorsSpear extends SpearItem {
     public boolean m_7579_(@NotNull ItemStack stack, @NotNull LivingEntity target, LivingEntity attacker) {
         if (!attacker.m_9236_().f_46443_) {
             int charges = stack.m_41784_().m_128451_("gw_sorrow_charges");
-            // Each server-side hit adds one charge, capped at 10. The tooltip's "/10" matches this
-            // cap.
-            if (charges < 10) {
+            // Each server-side hit adds one charge, capped at the configured maximum (10 by
+            // default). The tooltip's "/" count shows this cap.
+            if (charges < GWConfig.PRECURSOR_MAX_SORROW_CHARGES.get()) {
                 stack.m_41784_().m_128405_("gw_sorrow_charges", charges + 1);
             }
         }
@@ -123,7 +124,7 @@ public class PrecursorsSpear extends SpearItem {
         ChatFormatting chargeColor = charges > 0 ? ChatFormatting.GOLD : ChatFormatting.RED;
         tooltip.add(Component.m_237113_("Sorrow Charges: ").m_130940_(ChatFormatting.DARK_PURPLE)
                 .m_7220_(Component.m_237113_(String.valueOf(charges)).m_130940_(chargeColor))
-                .m_7220_(Component.m_237113_("/10").m_130940_(ChatFormatting.DARK_PURPLE)));
+                .m_7220_(Component.m_237113_("/" + GWConfig.PRECURSOR_MAX_SORROW_CHARGES.get()).m_130940_(ChatFormatting.DARK_PURPLE)));
                 
         tooltip.add(Component.m_237119_());
         tooltip.add(Component.m_237113_("Right-Click: ").m_130940_(ChatFormatting.GOLD)
