@@ -6,12 +6,12 @@ import net.minecraft.world.item.SwordItem;
 import net.minecraft.world.item.Tier;
 
 /**
- * The knives of the vanilla tiers and of void acrite: each stays in the crafting grid, taking one
- * damage per craft. Unlike the sanguinite knife they keep the normal repair rules.
+ * The knives: each stays in the crafting grid, taking one damage per craft. Its durability is the
+ * tier's unless the properties set one.
  */
 public class KnifeItem extends SwordItem {
     public KnifeItem(Tier tier, Item.Properties properties) {
-        super(tier, 1, -2f, properties.m_41499_(tier.m_6609_()));
+        super(tier, 1, -2f, properties);
     }
 
     @Override
@@ -21,9 +21,11 @@ public class KnifeItem extends SwordItem {
 
     @Override
     public ItemStack getCraftingRemainingItem(ItemStack stack) {
-        // A fresh knife carrying the input's damage plus one; gone once it reaches max damage.
-        ItemStack retval = new ItemStack(this);
+        // Builds a fresh knife instead of copying the input, so only the m_41773_ value carries
+        // over, raised by one per craft.
+        ItemStack retval =  new ItemStack(this);
         retval.m_41721_(stack.m_41773_() + 1);
+        // Once that value reaches m_41776_, f_41583_ is left in place of the knife.
         if (retval.m_41773_() >= retval.m_41776_()) {
             return ItemStack.f_41583_;
         }
