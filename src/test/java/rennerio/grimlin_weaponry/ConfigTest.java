@@ -3,7 +3,6 @@ package rennerio.grimlin_weaponry;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
@@ -46,11 +45,8 @@ class ConfigTest {
         player.m_6034_(0.5, 64, 0.5);
         player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(GWItems.VIOLET_DAGGER.get()));
         player.m_21008_(InteractionHand.OFF_HAND, new ItemStack(GWItems.VIOLET_DAGGER.get()));
-        LivingEntity target = new LivingEntity(new EntityType<>("zombie", LivingEntity::new, 0.6F, 1.95F), player.m_9236_());
-        target.m_21051_(Attributes.f_22276_).m_22100_(100);
+        LivingEntity target = UniqueWeaponsTest.mob(player.m_9236_(), 1.5, 0.5);
         target.m_21153_(40);
-        target.m_6034_(1.5, 64, 0.5);
-        player.m_9236_().m_7967_(target);
         player.m_5706_(target);
         assertEquals(40 - 3 * player.m_21133_(Attributes.f_22281_), target.m_21223_(), 0.001);
     }

@@ -74,7 +74,7 @@ class UniqueWeaponsTest {
         return (float) player.m_21133_(Attributes.f_22281_);
     }
 
-    private static LivingEntity mob(Level level, double x, double z) {
+    static LivingEntity mob(Level level, double x, double z) {
         LivingEntity mob = new LivingEntity(new EntityType<>("zombie", LivingEntity::new, 0.6F, 1.95F), level);
         mob.m_21051_(Attributes.f_22276_).m_22100_(100);
         mob.m_21153_(100);
