@@ -70,6 +70,9 @@ class LootModifiersTest {
         int max = katana.m_41776_();
         assertEquals((int) (max * (0.10f + replay.nextFloat() * 0.75f)), katana.m_41773_());
         assertTrue(katana.m_41773_() >= max * 0.10 && katana.m_41773_() <= max * 0.85);
+        // A Nether fortress chest (the game's "nether_bridge" table) gets the gold set.
+        assertSame(ForgeRegistries.ITEMS.getValue(new ResourceLocation("grimlin_weaponry", "gold_claymore")),
+                single(roll(level, "minecraft:chests/nether_bridge", Level.f_46428_, 79)).m_41720_());
     }
 
     private static List<ItemStack> roll(ServerLevel level, String table, ResourceKey<Level> dimension, long seed) {

@@ -11,7 +11,9 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LightLayer;
 import net.minecraftforge.fml.loading.StandInHost;
 import net.minecraftforge.server.ServerLifecycleHooks;
@@ -71,8 +73,13 @@ class UmbralKatanaTest {
         return entity;
     }
 
-    static final EntityType<Mob> ZOMBIE = new EntityType<>("zombie", Mob::new, 0.6F, 1.95F);
-    static final EntityType<LivingEntity> PIG = new EntityType<>("pig", LivingEntity::new, 0.9F, 0.9F);
+    /** A hostile mob, as the game's zombie is; the pig is a mob too, but no enemy. */
+    static class Zombie extends Mob implements Enemy {
+        Zombie(EntityType<? extends Mob> type, Level level) { super(type, level); }
+    }
+
+    static final EntityType<Mob> ZOMBIE = new EntityType<>("zombie", Zombie::new, 0.6F, 1.95F);
+    static final EntityType<Mob> PIG = new EntityType<>("pig", Mob::new, 0.9F, 0.9F);
 
     @Test
     void umbralStepEndsInABurstAndTheClientsFollow() {

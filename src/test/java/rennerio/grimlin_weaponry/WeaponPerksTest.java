@@ -82,7 +82,7 @@ class WeaponPerksTest {
         assertEquals(damage * 1.5F, hit(target), 0.001);
     }
 
-    // Sweep hits ("player_sweep") from a claymore deal the full attack damage; another sword's sweep deals 1.
+    // Sweep hits from a claymore (the same "player" source as the main hit) deal the full attack damage; another sword's sweep deals 1.
     @Test
     void claymoreSweepsDealFullDamage() {
         float damage = wield(GWItems.IRON_CLAYMORE.get());
@@ -92,11 +92,11 @@ class WeaponPerksTest {
         assertTrue(beside.m_20184_().m_82553_() > 0);
         assertEquals(100, far.m_21223_());
 
-        // Off the ground (a falling, critical hit) there is no sweep.
+        // Off the ground (a falling, critical hit) there is no sweep, and the main hit keeps its critical amount.
         player.m_6853_(false);
         player.f_19789_ = 1;
         beside.f_19802_ = 0;
-        hit(main);
+        assertEquals(damage * 1.5F, hit(main), 0.001);
         assertEquals(100 - damage, beside.m_21223_(), 0.001);
 
         wield(GWItems.IRON_SWORD.get());

@@ -66,7 +66,7 @@ public class GWGlobalLootModifiersProvider extends GlobalLootModifierProvider {
         // full table ids.
         String[] earlyDungeons = {"simple_dungeon", "abandoned_mineshaft"};
         String[] midDungeons = {"simple_dungeon", "abandoned_mineshaft", "stronghold_corridor"};
-        String[] netherDungeons = {"bastion_treasure", "bastion_other", "ruined_portal", "fortress"};
+        String[] netherDungeons = {"bastion_treasure", "bastion_other", "ruined_portal", "nether_bridge"};
         String[] highTierDungeons = {"ancient_city", "stronghold_crossing", "desert_pyramid", "jungle_temple", "betterdungeons:chests/catacombs", "betterstrongholds:chests/treasure"};
 
         addWeaponSetLoot("STONE",     0.15f, earlyDungeons);

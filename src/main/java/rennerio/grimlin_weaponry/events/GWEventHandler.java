@@ -35,6 +35,7 @@ import net.minecraftforge.event.entity.living.LivingEquipmentChangeEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import net.minecraftforge.event.entity.living.ShieldBlockEvent;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -87,6 +88,12 @@ public class GWEventHandler {
         }
     }
 
+    // The entity a player attacks, kept until his next attack so that sweep hits can be told apart
+    @SubscribeEvent
+    public static void onPlayerAttack(AttackEntityEvent event) {
+        event.getEntity().getPersistentData().m_128405_("gw_attack_target", event.getTarget().m_19879_());
+    }
+
     // --- DAMAGE BUFFS & AOE LOGIC ---
     @SubscribeEvent
     public static void onWeaponHurt(LivingHurtEvent event) {
@@ -112,9 +119,10 @@ public class GWEventHandler {
 
             // 2. CLAYMORE (sweep hits deal full attack damage)
             if (attacker instanceof Player player && weapon.m_41720_() instanceof ClaymoreItem) {
-                // Only hits whose m_19385_ equals "player_sweep" are changed; the main claymore
-                // hit keeps its amount.
-                if (event.getSource().m_19385_().equals("player_sweep")) {
+                // The game's sweep hurts with the same "player" source as the main hit, so only
+                // player hits on another entity than the one attacked are changed; the main
+                // claymore hit keeps its amount.
+                if (event.getSource().m_19385_().equals("player") && target.m_19879_() != player.getPersistentData().m_128451_("gw_attack_target")) {
                     float trueDamage = (float) player.m_21133_(Attributes.f_22281_);
                     event.setAmount(trueDamage); // Forces the exact full damage to the AOE hits
 

@@ -17,9 +17,9 @@ public class GWFluidTickHandler {
 
 	/**
 	 * This walks every loaded entity in every level on every tick, so keep the per-entity work
-	 * cheap. On leaving the fluid, an effect with 40 ticks or less left is treated as
-	 * fluid-applied and removed. A longer one, such as the 200-tick curse from the bottle gamble,
-	 * runs out on its own.
+	 * cheap. On leaving the fluid, a level-0 effect with 40 ticks or less left is treated as
+	 * fluid-applied and removed. A stronger one, such as the 200-tick level-II curse from the
+	 * bottle gamble, runs out on its own.
 	 */
 	@SubscribeEvent
 	public static void onServerTick(TickEvent.ServerTickEvent event) {
@@ -47,8 +47,8 @@ public class GWFluidTickHandler {
 							// Out of the fluid: clear the lingering effect
 							MobEffectInstance activeEffect = livingEntity.m_21124_(GWEffects.ABYSSAL_NECROSIS.get());
 
-							// If they have the effect AND it's about to run out anyway (<= 2 seconds left)
-							if (activeEffect != null && activeEffect.m_19557_() <= 40) {
+							// If they have the fluid's level-0 effect AND it's about to run out anyway (<= 2 seconds left)
+							if (activeEffect != null && activeEffect.m_19564_() == 0 && activeEffect.m_19557_() <= 40) {
 								// Remove the effect
 								livingEntity.m_21195_(GWEffects.ABYSSAL_NECROSIS.get());
 							}

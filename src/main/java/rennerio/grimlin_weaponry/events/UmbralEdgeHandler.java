@@ -22,7 +22,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LightLayer;
@@ -146,9 +146,9 @@ public class UmbralEdgeHandler {
 
         for (Entity entity : targets) {
             if (entity instanceof LivingEntity target && target != player) {
-                // Players are hit only when PvP is enabled and Mob instances always. Any other
+                // Players are hit only when PvP is enabled and hostile (Enemy) mobs always. Any other
                 // living entity is hit only when friendlies are enabled.
-                boolean canHurt = (target instanceof Player) ? GWConfig.UMBRAL_BURST_PVP.get() : (target instanceof Mob || GWConfig.UMBRAL_BURST_FRIENDLIES.get());
+                boolean canHurt = (target instanceof Player) ? GWConfig.UMBRAL_BURST_PVP.get() : (target instanceof Enemy || GWConfig.UMBRAL_BURST_FRIENDLIES.get());
 
                 if (canHurt) {
                     target.m_6469_(player.m_269291_().m_269425_(), damage);

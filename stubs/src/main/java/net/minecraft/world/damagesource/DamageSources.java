@@ -18,9 +18,6 @@ public class DamageSources {
     /** playerAttack */
     public DamageSource m_269075_(Player player) { return source(DamageTypes.f_268566_, player); }
 
-    /** A sword's sweep hit, sourced apart from the main hit as the mod's sweep handling reads it. */
-    public DamageSource playerSweep(Player player) { return source(DamageTypes.SWEEP, player); }
-
     /** mobAttack */
     public DamageSource m_269333_(LivingEntity mob) { return source(DamageTypes.f_268464_, mob); }
 

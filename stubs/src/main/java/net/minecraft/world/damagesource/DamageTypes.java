@@ -16,7 +16,6 @@ public class DamageTypes {
     public static final ResourceKey<DamageType> GENERIC = key("m_269264_");
     public static final ResourceKey<DamageType> MAGIC = key("m_269425_");
     public static final ResourceKey<DamageType> ARROW = key("arrow");
-    public static final ResourceKey<DamageType> SWEEP = key("player_sweep");
 
     private static ResourceKey<DamageType> key(String name) {
         return ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("minecraft", name));
@@ -24,7 +23,7 @@ public class DamageTypes {
 
     /** The game's own damage types, as its built-in data registers them. */
     public static void bootstrap(MappedRegistry<DamageType> registry) {
-        for (ResourceKey<DamageType> key : new ResourceKey[]{f_268433_, f_268468_, f_268566_, f_268464_, LIGHTNING, FIRE, GENERIC, MAGIC, ARROW, SWEEP})
+        for (ResourceKey<DamageType> key : new ResourceKey[]{f_268433_, f_268468_, f_268566_, f_268464_, LIGHTNING, FIRE, GENERIC, MAGIC, ARROW})
             registry.register(key, new DamageType(key.m_135782_().m_135815_(), 0.1F));
     }
 }

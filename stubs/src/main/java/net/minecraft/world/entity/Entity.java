@@ -31,6 +31,8 @@ public class Entity {
     private int remainingFireTicks;
     private Entity vehicle;
     private UUID uuid = UUID.randomUUID();
+    private static int lastId;
+    private final int id = ++lastId;
     private Component customName;
     private final Set<String> tags = new HashSet<>();
     private final CompoundTag persistentData = new CompoundTag();
@@ -53,6 +55,9 @@ public class Entity {
     public Level m_9236_() { return level; }
 
     public void setLevel(Level level) { this.level = level; }
+
+    /** getId */
+    public int m_19879_() { return id; }
 
     public UUID m_20148_() { return uuid; }
 

@@ -23,6 +23,7 @@ import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
 import net.minecraftforge.event.entity.player.CriticalHitEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.Event;
@@ -92,10 +93,10 @@ public class Player extends LivingEntity {
         return new BlockHitResult(BlockPos.m_274561_(at.f_82479_, at.f_82480_, at.f_82481_), true);
     }
 
-    /** attack: Forge's left-click hook, the critical hit event, the hurt, then the item's hurtEnemy */
+    /** attack: Forge's attack event and left-click hook, the critical hit event, the hurt, then the item's hurtEnemy */
     public void m_5706_(Entity target) {
         ItemStack stack = m_21205_();
-        if (stack.m_41720_().onLeftClickEntity(stack, this, target)) return;
+        if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target)) || stack.m_41720_().onLeftClickEntity(stack, this, target)) return;
         float damage = (float) m_21133_(Attributes.f_22281_);
         boolean vanillaCrit = f_19789_ > 0 && !m_20096_() && !m_6147_() && !m_20069_() && !m_21023_(MobEffects.f_19610_)
                 && !m_20159_() && target instanceof LivingEntity;
@@ -109,13 +110,13 @@ public class Player extends LivingEntity {
     }
 
     /** The sword's sweep, as the game's attack does it: every other living entity by the target, within 3 blocks,
-     * is knocked back and hurt by 1 (no sweeping edge) through a "player_sweep" source, told apart from the main hit. */
+     * is knocked back and hurt by 1 (no sweeping edge) through the same player-attack source as the main hit. */
     private void sweep(Entity target) {
         double yaw = Math.toRadians(yRot);
         for (LivingEntity other : m_9236_().m_6443_(LivingEntity.class, target.m_20191_().m_82377_(1.0, 0.25, 1.0),
                 e -> e != this && e != target && m_20182_().m_82557_(e.m_20182_()) < 9.0)) {
             other.m_147240_(0.4, Math.sin(yaw), -Math.cos(yaw));
-            other.m_6469_(m_269291_().playerSweep(this), 1.0F);
+            other.m_6469_(m_269291_().m_269075_(this), 1.0F);
         }
     }
 
