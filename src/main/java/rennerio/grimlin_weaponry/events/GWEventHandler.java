@@ -214,9 +214,9 @@ public class GWEventHandler {
      * needs to be added here to barter.
      */
     private static boolean isGWGoldWeapon(ItemStack stack) {
-        Item i = stack.m_41720_();
-        return i == GWItems.GOLD_CLAYMORE.get() || i == GWItems.GOLD_SCYTHE.get() || i == GWItems.GOLD_SPEAR.get() ||
-                i == GWItems.GOLD_MACE.get() || i == GWItems.GOLD_SWORD.get() || i == GWItems.GOLD_KATANA.get() ||
-                i == GWItems.GOLD_WAKIZASHI.get() || i == GWItems.GOLD_BOW.get();
+        Item item = stack.m_41720_();
+        return item == GWItems.GOLD_CLAYMORE.get() || item == GWItems.GOLD_SCYTHE.get() || item == GWItems.GOLD_SPEAR.get() ||
+                item == GWItems.GOLD_MACE.get() || item == GWItems.GOLD_SWORD.get() || item == GWItems.GOLD_KATANA.get() ||
+                item == GWItems.GOLD_WAKIZASHI.get() || item == GWItems.GOLD_BOW.get();
     }
 }

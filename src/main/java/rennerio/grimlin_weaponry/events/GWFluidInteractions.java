@@ -36,11 +36,11 @@ public class GWFluidInteractions {
 	public static void onRightClickItem(PlayerInteractEvent.RightClickItem event) {
 		Level world = event.getLevel();
 		Player player = event.getEntity();
-		ItemStack itemstack = event.getItemStack();
+		ItemStack stack = event.getItemStack();
 		InteractionHand hand = event.getHand();
 
 		// Check if player is holding a Glass Bottle
-		if (itemstack.m_150930_(Items.f_42590_)) {
+		if (stack.m_150930_(Items.f_42590_)) {
 
 			// Raytrace to see what the player's actually looking at
 			BlockHitResult hitResult = (BlockHitResult) player.m_19907_(5.0D, 1.0F, true);
@@ -60,12 +60,12 @@ public class GWFluidInteractions {
 
 							world.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
 									SoundEvents.f_11983_, SoundSource.PLAYERS, 1.0F, 0.8F);
-							itemstack.m_41774_(1); // Destroy the empty bottle
+							stack.m_41774_(1); // Destroy the empty bottle
 							// 200 ticks is 10 seconds, and amplifier 1 is level II.
 							player.m_7292_(new MobEffectInstance(GWEffects.ABYSSAL_NECROSIS.get(), 200, 1));
 
 						} else {
-							// SAFE COLLECTION: Uses Ichor through GCItems
+							// SAFE COLLECTION: the bottle is filled with ichor
 
 							world.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
 									SoundEvents.f_11770_, SoundSource.NEUTRAL, 1.0F, 1.0F);
@@ -73,7 +73,7 @@ public class GWFluidInteractions {
 							ItemStack filledBottle = new ItemStack(GCItems.ABYSSAL_ICHOR_BOTTLE.get());
 							// The helper swaps one empty bottle for the filled one, and the result
 							// goes back into the same hand that clicked.
-							player.m_21008_(hand, ItemUtils.m_41813_(itemstack, player, filledBottle));
+							player.m_21008_(hand, ItemUtils.m_41813_(stack, player, filledBottle));
 						}
 					}
 

@@ -45,10 +45,10 @@ public class PlagueMaceHandler {
                 LivingEntity victim = event.getEntity();
 
                 // Check if the victim carries the vanilla effect or the Rats mod plague
-                boolean hasRats = ModList.get().isLoaded("rats");
+                boolean ratsLoaded = ModList.get().isLoaded("rats");
                 // The registry is queried only when the rats mod is loaded. Otherwise ratsPlague
                 // stays null and only the vanilla effect counts.
-                MobEffect ratsPlague = hasRats ? ForgeRegistries.MOB_EFFECTS.getValue(ResourceLocation.fromNamespaceAndPath("rats", "plague")) : null;
+                MobEffect ratsPlague = ratsLoaded ? ForgeRegistries.MOB_EFFECTS.getValue(ResourceLocation.fromNamespaceAndPath("rats", "plague")) : null;
 
                 if (victim.m_21023_(MobEffects.f_19614_) || (ratsPlague != null && victim.m_21023_(ratsPlague))) {
 

@@ -10,7 +10,6 @@ import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -67,23 +66,21 @@ public class PrecursorSpearHandler {
 		}
 
 		// 3. ATTACKERS IN TEMPORAL STASIS DEAL NO DAMAGE
-		Entity attacker = event.getSource().m_7639_();
-
 		// This applies to any living attacker, players included. The damage is zeroed as well as
 		// cancelled.
-		if (attacker instanceof LivingEntity livingAttacker) {
-			if (livingAttacker.m_21023_(GWEffects.TEMPORAL_STASIS.get())) {
+		if (event.getSource().m_7639_() instanceof LivingEntity attacker) {
+			if (attacker.m_21023_(GWEffects.TEMPORAL_STASIS.get())) {
 
 				event.setAmount(0.0F);
 				event.setCanceled(true);
 
 				// Scream for the owner's mercy
-				levelScreamForOwner(livingAttacker);
+				screamForOwner(attacker);
 			}
 		}
 	}
 
-	// --- STEP 2: THE SHORT-TERM SUCCESS & SOUND ---
+	// --- THE SHORT-TERM SUCCESS & SOUND ---
 	@SubscribeEvent
 	public static void onPrecursorCrit(CriticalHitEvent event) {
 		// Unlike the other handlers there is no side check here. playSorrowEffects guards itself.
@@ -107,7 +104,7 @@ public class PrecursorSpearHandler {
 		}
 	}
 
-	// --- STEP 3: KILL TRACKING & CHARGE RESTORATION ---
+	// --- KILL TRACKING & CHARGE RESTORATION ---
 	@SubscribeEvent
 	public static void onPrecursorKill(LivingDeathEvent event) {
 		if (event.getSource().m_7639_() instanceof Player player) {
@@ -161,8 +158,8 @@ public class PrecursorSpearHandler {
 	 * Plays at the stalled attacker in the HOSTILE category, using the same sound as the heavy
 	 * lament but pitched higher.
 	 */
-	private static void levelScreamForOwner(LivingEntity failingTarget) {
-		failingTarget.m_9236_().m_6263_(null, failingTarget.m_20185_(), failingTarget.m_20186_(),
-				failingTarget.m_20189_(), SoundEvents.f_11922_, SoundSource.HOSTILE, 1.0F, 1.8F);
+	private static void screamForOwner(LivingEntity attacker) {
+		attacker.m_9236_().m_6263_(null, attacker.m_20185_(), attacker.m_20186_(),
+				attacker.m_20189_(), SoundEvents.f_11922_, SoundSource.HOSTILE, 1.0F, 1.8F);
 	}
 }

@@ -61,10 +61,9 @@ public class StormSwordHandler {
                 return;
             }
 
-            ItemStack main = player.m_21205_();
             // The cast holds because isHoldingStormSwords has just confirmed a StormSwordItem in
             // the main hand.
-            StormSwordItem swordItem = (StormSwordItem) main.m_41720_();
+            StormSwordItem swordItem = (StormSwordItem) player.m_21205_().m_41720_();
             // Master if either hand's sword qualifies.
             boolean isMaster = swordItem.isMaster(player, player.m_21205_()) || swordItem.isMaster(player, player.m_21206_());
 

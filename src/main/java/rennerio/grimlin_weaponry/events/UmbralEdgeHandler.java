@@ -64,8 +64,8 @@ public class UmbralEdgeHandler {
                 // 0 it is +2.0, and 6 base damage becomes (6 + 2) * 1.5 = 12. From light 8 up
                 // there is no bonus.
                 if (light < 8) {
-                    float multiplier = 0.25f * (8 - light);
-                    event.setAmount(event.getAmount() + multiplier);
+                    float darknessBonus = 0.25f * (8 - light);
+                    event.setAmount(event.getAmount() + darknessBonus);
 
                     if (level instanceof ServerLevel serverLevel) {
                         serverLevel.m_8767_(ParticleTypes.f_123765_, target.m_20185_(), target.m_20186_() + 1, target.m_20189_(), 3, 0.1, 0.1, 0.1, 0.02);

@@ -26,7 +26,7 @@ public class VioletReaverHandler {
         // Check if the attacker is a player
         if (event.getSource().m_7639_() instanceof Player player) {
 
-            // 1. Check if the player is holding both Violet Daggers
+            // Check if the player is holding both Violet Daggers
             if (VioletDagger.isDualWielding(player)) {
                 LivingEntity target = event.getEntity();
                 ServerLevel level = (ServerLevel) player.m_9236_();
