@@ -91,7 +91,7 @@ public class GW {
         // run in enqueueWork. The bucket RegistryObject is resolved here because registries are
         // filled by this stage. Filling with the ichor bucket swaps the cauldron to the ichor
         // cauldron's default state. Emptying into GCBlocks.ABYSSAL_CAULDRON_INTERACTIONS accepts
-        // any level (l -> true) and hands back a fresh ichor bucket.
+        // any state (cauldronState -> true) and hands back a fresh ichor bucket.
         event.enqueueWork(() -> {
             CauldronInteraction.f_175606_.put(
                     GCItems.ABYSSAL_ICHOR_BUCKET.get(),
@@ -119,7 +119,7 @@ public class GW {
                                     hand,
                                     stack,
                                     new ItemStack(GCItems.ABYSSAL_ICHOR_BUCKET.get()),
-                                    l -> true,
+                                    cauldronState -> true,
                                     SoundEvents.f_11783_
                             )
             );

@@ -185,17 +185,17 @@ public class CreateCompatRecipes {
 
         // Hard-coded namespace; it must stay equal to GW.MOD_ID.
         ResourceLocation id = new ResourceLocation("grimlin_weaponry", name);
-        conditionally(writer, id, b -> {
+        conditionally(writer, id, recipeWriter -> {
             ProcessingRecipeBuilder<T> builder = new ProcessingRecipeBuilder<>(factory, id);
             builderFunc.accept(builder);
-            builder.build(b);
+            builder.build(recipeWriter);
         });
     }
 
     private static void sequencedAssembly(Consumer<FinishedRecipe> writer, String name,
                                           UnaryOperator<SequencedAssemblyRecipeBuilder> func) {
         ResourceLocation id = new ResourceLocation("grimlin_weaponry", name);
-        conditionally(writer, id, b -> func.apply(new SequencedAssemblyRecipeBuilder(id)).build(b));
+        conditionally(writer, id, recipeWriter -> func.apply(new SequencedAssemblyRecipeBuilder(id)).build(recipeWriter));
     }
 
     // loads recipes only when Create is present

@@ -15,8 +15,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.Level;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
@@ -49,14 +47,14 @@ public class RenderKatana extends RenderItemBase {
 
         ItemStack sheath;
 
-        if (sword == GWItems.STONE_KATANA.get()) sheath = new ItemStack((ItemLike) GWItems.STONE_SHEATH.get());
-        else if (sword == GWItems.IRON_KATANA.get()) sheath = new ItemStack((ItemLike) GWItems.IRON_SHEATH.get());
-        else if (sword == GWItems.GOLD_KATANA.get()) sheath = new ItemStack((ItemLike) GWItems.GOLD_SHEATH.get());
-        else if (sword == GWItems.DIAMOND_KATANA.get()) sheath = new ItemStack((ItemLike) GWItems.DIAMOND_SHEATH.get());
-        else if (sword == GWItems.NETHERITE_KATANA.get()) sheath = new ItemStack((ItemLike) GWItems.NETHERITE_SHEATH.get());
-        else if (sword == GWItems.SANGUINITE_KATANA.get()) sheath = new ItemStack((ItemLike) GWItems.SANGUINITE_SHEATH.get());
-        else if (sword == GWItems.VOID_ACRITE_KATANA.get()) sheath = new ItemStack((ItemLike) GWItems.VOID_ACRITE_SHEATH.get());
-        else sheath = new ItemStack((ItemLike) GWItems.UMBRAL_SHEATH.get()); // fallback
+        if (sword == GWItems.STONE_KATANA.get()) sheath = new ItemStack(GWItems.STONE_SHEATH.get());
+        else if (sword == GWItems.IRON_KATANA.get()) sheath = new ItemStack(GWItems.IRON_SHEATH.get());
+        else if (sword == GWItems.GOLD_KATANA.get()) sheath = new ItemStack(GWItems.GOLD_SHEATH.get());
+        else if (sword == GWItems.DIAMOND_KATANA.get()) sheath = new ItemStack(GWItems.DIAMOND_SHEATH.get());
+        else if (sword == GWItems.NETHERITE_KATANA.get()) sheath = new ItemStack(GWItems.NETHERITE_SHEATH.get());
+        else if (sword == GWItems.SANGUINITE_KATANA.get()) sheath = new ItemStack(GWItems.SANGUINITE_SHEATH.get());
+        else if (sword == GWItems.VOID_ACRITE_KATANA.get()) sheath = new ItemStack(GWItems.VOID_ACRITE_SHEATH.get());
+        else sheath = new ItemStack(GWItems.UMBRAL_SHEATH.get()); // fallback
 
         // Fallback results are cached too, so each sword item runs the lookup chain only once.
         SHEATH_CACHE.put(sword, sheath);
@@ -90,7 +88,7 @@ public class RenderKatana extends RenderItemBase {
                 OverlayTexture.f_118083_,
                 poseStack,
                 buffer,
-                (Level)null,
+                null,
                 0
         );
 
@@ -116,7 +114,7 @@ public class RenderKatana extends RenderItemBase {
                 OverlayTexture.f_118083_,
                 poseStack,
                 buffer,
-                (Level)null,
+                null,
                 0
         );
 
