@@ -80,10 +80,10 @@ public class GWCapabilityProvider implements DataProvider {
 		// Knife & Wakizashi
 		double[] zero = {0,   0,   0,   0,  0,  0, 0};
 		// Knife gets all zeros, so its files hold only type and max_strikes.
-		double[] twelve = {0.5, 0.7, 0.7, 0.3, 0.9, 1.2, 1.5};
-		double[] twelve_negation = {0,   0,   3,   0,  5,  10,  12.5};
+		double[] wakizashi_impact = {0.5, 0.7, 0.7, 0.3, 0.9, 1.2, 1.5};
+		double[] wakizashi_negation = {0,   0,   3,   0,  5,  10,  12.5};
 		addWeaponSet(futures, cache, "knife", "epicfight:dagger", zero, zero, 1.0);
-		addWeaponSet(futures, cache, "wakizashi", "epicfight:dagger", twelve, twelve_negation, 1.0);
+		addWeaponSet(futures, cache, "wakizashi", "epicfight:dagger", wakizashi_impact, wakizashi_negation, 1.0);
 
 		// ========================================
 		// BOWS (No melee stats, just capability type)

@@ -86,8 +86,8 @@ public class GWItemSkinProvider implements DataProvider {
             for (var tier : tiers.entrySet()) {
                 String type = weapon.getKey();
                 String weaponName = tier.getKey() + "_" + type;
-                WeaponProfile p = weapon.getValue();
-                TierColor c = tier.getValue();
+                WeaponProfile profile = weapon.getValue();
+                TierColor color = tier.getValue();
 
                 String rendererName = null;
 
@@ -97,8 +97,8 @@ public class GWItemSkinProvider implements DataProvider {
                     rendererName = "grimlin_weaponry:" + weaponName;
                 }
 
-                futures.add(createSkin(cache, weaponName, rendererName, null, c.r(), c.g(), c.b(),
-                                       p.lifetime(), p.interpolations(), p.beginPos(), p.endPos(), defaultTrail));
+                futures.add(createSkin(cache, weaponName, rendererName, null, color.r(), color.g(), color.b(),
+                                       profile.lifetime(), profile.interpolations(), profile.beginPos(), profile.endPos(), defaultTrail));
             }
         }
 

@@ -231,9 +231,9 @@ public class GWRecipeProvider extends RecipeProvider implements IConditionBuilde
         builder.m_126132_("has_ingredients", firstIng != null ? m_125977_(firstIng) : m_206406_((TagKey<Item>) ingredients[0])).m_176498_(pWriter);
     }
 
-    private void decompress(Consumer<FinishedRecipe> pWriter, ItemLike compressed, int count, ItemLike base) {
-        ShapelessRecipeBuilder.m_246517_(RecipeCategory.MISC, compressed, count).m_126209_(base)
-                .m_126132_(m_176602_(base), m_125977_(base)).m_176498_(pWriter);
+    private void decompress(Consumer<FinishedRecipe> pWriter, ItemLike result, int count, ItemLike compressed) {
+        ShapelessRecipeBuilder.m_246517_(RecipeCategory.MISC, result, count).m_126209_(compressed)
+                .m_126132_(m_176602_(compressed), m_125977_(compressed)).m_176498_(pWriter);
     }
 
     private void generateCooking(Consumer<FinishedRecipe> pWriter, List<ItemLike> ingredients, Item result, String group) {
@@ -255,9 +255,9 @@ public class GWRecipeProvider extends RecipeProvider implements IConditionBuilde
      * Writes one recipe per input, each with its own id, for example
      * grimlin_weaponry:sanguinite_ingot_from_smelting_raw_sanguinite.
      */
-    protected static void m_245809_(@NotNull Consumer<FinishedRecipe> pWriter, @NotNull RecipeSerializer<? extends AbstractCookingRecipe> pIngredientsSerializer, List<ItemLike> pIngredients, @NotNull RecipeCategory pCategory, @NotNull ItemLike pResult, float pExperience, int pCookingTime, @NotNull String pGroup, String pSuffix) {
+    protected static void m_245809_(@NotNull Consumer<FinishedRecipe> pWriter, @NotNull RecipeSerializer<? extends AbstractCookingRecipe> pCookingSerializer, List<ItemLike> pIngredients, @NotNull RecipeCategory pCategory, @NotNull ItemLike pResult, float pExperience, int pCookingTime, @NotNull String pGroup, String pSuffix) {
         for (ItemLike item : pIngredients) {
-            SimpleCookingRecipeBuilder.m_247607_(Ingredient.m_43929_(item), pCategory, pResult, pExperience, pCookingTime, pIngredientsSerializer)
+            SimpleCookingRecipeBuilder.m_247607_(Ingredient.m_43929_(item), pCategory, pResult, pExperience, pCookingTime, pCookingSerializer)
                     .m_126145_(pGroup).m_126132_(m_176602_(item), m_125977_(item))
                     .m_176500_(pWriter, "grimlin_weaponry:" + m_176632_(pResult) + pSuffix + "_" + m_176632_(item));
         }

@@ -5,7 +5,6 @@ import rennerio.grimlin_weaponry.registry.core.items.GCItems;
 
 import net.minecraft.data.PackOutput;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
 import net.minecraft.world.level.storage.loot.predicates.LootItemRandomChanceCondition;
 import net.minecraftforge.common.data.GlobalLootModifierProvider;
@@ -26,6 +25,6 @@ public class ModGlobalLootModifiersProvider extends GlobalLootModifierProvider {
 		// end city chest in ten should gain the template.
 		this.add("smithing_template_from_end_city", new AddItemModifier(new LootItemCondition[] {
 				new LootTableIdCondition.Builder(new ResourceLocation("chests/end_city_treasure")).m_6409_(),
-				LootItemRandomChanceCondition.m_81927_(0.1f).m_6409_() }, (Item) GCItems.ABYSSAL_SMITHING_TEMPLATE.get()));
+				LootItemRandomChanceCondition.m_81927_(0.1f).m_6409_() }, GCItems.ABYSSAL_SMITHING_TEMPLATE.get()));
 	}
 }

@@ -149,7 +149,7 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
 				.m_126132_(m_176602_(GWItems.HANDLE.get()), m_125977_(GWItems.HANDLE.get()))
 				.m_176498_(pWriter);
 
-		// The scythe uses two material pieces, so it costs more than the spear of the same tier.
+		// The scythe uses three material pieces, so it costs more than the spear of the same tier.
 		ShapedRecipeBuilder.m_245327_(RecipeCategory.COMBAT, GWItems.IRON_SCYTHE.get())
 				.m_126130_("IIN")
 				.m_126130_(" HI")
@@ -308,11 +308,11 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
 	// Smelting and blasting helpers that register recipes under this mod's namespace
 	protected static void m_246272_(Consumer<FinishedRecipe> pFinishedRecipeConsumer, List<ItemLike> pIngredients,
 			RecipeCategory pCategory, ItemLike pResult, float pExperience,
-			int pCookingTIme, String pGroup) {
+			int pCookingTime, String pGroup) {
 		// The "_from_smelting" suffix keeps these ids apart from blasting recipes that share the
 		// same result and ingredient.
 		m_245809_(pFinishedRecipeConsumer, RecipeSerializer.f_44091_, pIngredients, pCategory, pResult, pExperience,
-				pCookingTIme, pGroup, "_from_smelting");
+				pCookingTime, pGroup, "_from_smelting");
 	}
 
 	/**
@@ -335,16 +335,16 @@ public class ModRecipeProvider extends RecipeProvider implements IConditionBuild
 			RecipeSerializer<? extends AbstractCookingRecipe> pCookingSerializer,
 			List<ItemLike> pIngredients, RecipeCategory pCategory, ItemLike pResult, float pExperience, int pCookingTime,
 			String pGroup, String pRecipeName) {
-		for (ItemLike itemlike : pIngredients) {
+		for (ItemLike ingredient : pIngredients) {
 			// Each recipe gets a single-item ingredient, so the entries never merge into one
 			// recipe. That is why the id needs the ingredient suffix.
 			SimpleCookingRecipeBuilder
-					.m_247607_(Ingredient.m_43929_(itemlike), pCategory, pResult, pExperience,
+					.m_247607_(Ingredient.m_43929_(ingredient), pCategory, pResult, pExperience,
 							pCookingTime, pCookingSerializer)
-					.m_126145_(pGroup).m_126132_(m_176602_(itemlike), m_125977_(itemlike))
+					.m_126145_(pGroup).m_126132_(m_176602_(ingredient), m_125977_(ingredient))
 					.m_176500_(pFinishedRecipeConsumer,
 							"grimlin_weaponry" + ":" + m_176632_(pResult) + pRecipeName
-									+ "_" + m_176632_(itemlike));
+									+ "_" + m_176632_(ingredient));
 		}
 
 	}

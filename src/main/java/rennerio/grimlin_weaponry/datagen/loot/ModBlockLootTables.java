@@ -14,7 +14,6 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.level.storage.loot.entries.LootItem;
-import net.minecraft.world.level.storage.loot.entries.LootPoolEntryContainer;
 import net.minecraft.world.level.storage.loot.functions.ApplyBonusCount;
 import net.minecraft.world.level.storage.loot.functions.SetItemCountFunction;
 import net.minecraft.world.level.storage.loot.providers.number.UniformGenerator;
@@ -24,8 +23,8 @@ import org.jetbrains.annotations.NotNull;
 
 public class ModBlockLootTables extends BlockLootSubProvider {
     public ModBlockLootTables() {
-        // The first argument is an empty set, so this provider passes no blocks to the parent
-        // through it.
+        // The first argument is the set of explosion-resistant items. It is empty, so no drop is
+        // spared the explosion condition or decay.
         super(Set.of(), FeatureFlags.f_244280_.m_247355_());
     }
 
@@ -53,7 +52,7 @@ public class ModBlockLootTables extends BlockLootSubProvider {
     protected LootTable.Builder createSanguiniteOreDrops(Block pBlock) {
         return this.m_247502_(
                 pBlock,
-                (LootPoolEntryContainer.Builder)this.m_246108_(
+                this.m_246108_(
                         pBlock, LootItem.m_79579_(GCItems.RAW_SANGUINITE.get())
                                 .m_79078_(ApplyBonusCount.m_79915_(Enchantments.f_44987_))
                 )
@@ -67,7 +66,7 @@ public class ModBlockLootTables extends BlockLootSubProvider {
     protected LootTable.Builder createCopperLikeOreDrops(Block pBlock, Item item) {
         return this.m_247502_(
                 pBlock,
-                (LootPoolEntryContainer.Builder)this.m_246108_(
+                this.m_246108_(
                         pBlock,
                         LootItem.m_79579_(item)
                                 .m_79078_(SetItemCountFunction.m_165412_(UniformGenerator.m_165780_(1.0F, 3.0F)))
