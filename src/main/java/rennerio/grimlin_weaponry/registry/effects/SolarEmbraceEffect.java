@@ -11,11 +11,11 @@ public class SolarEmbraceEffect extends MobEffect {
     }
 
     @Override
-    public void m_6742_(LivingEntity source, int amplifier) {
+    public void m_6742_(LivingEntity entity, int amplifier) {
         // Burns the entity only during the day
-        if (source.m_9236_().m_46461_()) {
-            source.m_6469_(source.m_9236_().m_269111_().m_269549_(), 2.0f);
-            source.m_7311_(40);
+        if (entity.m_9236_().m_46461_()) {
+            entity.m_6469_(entity.m_9236_().m_269111_().m_269549_(), 2.0f);
+            entity.m_7311_(40);
         }
     }
 

@@ -206,11 +206,11 @@ public class GWItems {
 
     // Wakizashi
 
-    public static final RegistryObject<Item> STONE_WAKIZASHI = wakizasi("stone_wakizashi", Tiers.STONE, 3, -1.8F, 60);
-    public static final RegistryObject<Item> IRON_WAKIZASHI = wakizasi("iron_wakizashi", Tiers.IRON, 3, -1.8F, 150);
-    public static final RegistryObject<Item> GOLD_WAKIZASHI = wakizasi("gold_wakizashi", Tiers.GOLD, 3, -1.8F, 24);
-    public static final RegistryObject<Item> DIAMOND_WAKIZASHI = wakizasi("diamond_wakizashi", Tiers.DIAMOND, 3, -1.8F, 1133);
-    public static final RegistryObject<Item> NETHERITE_WAKIZASHI = wakizasi("netherite_wakizashi", Tiers.NETHERITE, 3, -1.8F, 1485);
+    public static final RegistryObject<Item> STONE_WAKIZASHI = wakizashi("stone_wakizashi", Tiers.STONE, 3, -1.8F, 60);
+    public static final RegistryObject<Item> IRON_WAKIZASHI = wakizashi("iron_wakizashi", Tiers.IRON, 3, -1.8F, 150);
+    public static final RegistryObject<Item> GOLD_WAKIZASHI = wakizashi("gold_wakizashi", Tiers.GOLD, 3, -1.8F, 24);
+    public static final RegistryObject<Item> DIAMOND_WAKIZASHI = wakizashi("diamond_wakizashi", Tiers.DIAMOND, 3, -1.8F, 1133);
+    public static final RegistryObject<Item> NETHERITE_WAKIZASHI = wakizashi("netherite_wakizashi", Tiers.NETHERITE, 3, -1.8F, 1485);
 
     public static final RegistryObject<Item> SANGUINITE_WAKIZASHI = sanguiniteWakizashi("sanguinite_wakizashi", 3, -1.8F, 375);
     public static final RegistryObject<Item> VOID_ACRITE_WAKIZASHI = voidWakizashi("void_acrite_wakizashi", 3, -2.0F, 2273);
@@ -343,7 +343,7 @@ public class GWItems {
         return ITEMS.register(name, () -> new HalberdItem(GWTiers.SANGUINITE, damage, speed, new Item.Properties().m_41499_(dur).m_41497_(Rarity.EPIC)));
     }
 
-    private static RegistryObject<Item> wakizasi(String name, Tier tier, int damage, float speed, int dur) {
+    private static RegistryObject<Item> wakizashi(String name, Tier tier, int damage, float speed, int dur) {
         return ITEMS.register(name, () -> new WakizashiItem(tier, damage, speed, new Item.Properties().m_41499_(dur)));
     }
 

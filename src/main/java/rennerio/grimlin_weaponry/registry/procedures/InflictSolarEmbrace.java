@@ -12,8 +12,8 @@ public class InflictSolarEmbrace {
 
         // Non-living entities are ignored, and the effect is applied at amplifier 1 only when
         // m_5776_ is false.
-        if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_()) {
-            _entity.m_7292_(new MobEffectInstance(
+        if (entity instanceof LivingEntity livingEntity && !livingEntity.m_9236_().m_5776_()) {
+            livingEntity.m_7292_(new MobEffectInstance(
                     GWEffects.SOLAR_EMBRACE.get(),
                     480, // 24 seconds
                     1

@@ -24,7 +24,7 @@ public class UmbralStep {
 	public static final HashMap<UUID, Long> serverTimer = new HashMap<>();
 	public static final HashSet<UUID> clientVisuals = new HashSet<>();
 
-	public static void execute(Entity entity, ItemStack itemstack) {
+	public static void execute(Entity entity, ItemStack stack) {
 		if (entity instanceof ServerPlayer player) {
 
 			// Duration is read once, so the timer, effects and sync all use the same value, e.g.
@@ -50,8 +50,8 @@ public class UmbralStep {
 
 			// Cooldown applies only with a non-null, non-empty stack; the ability itself still
 			// runs without one.
-			if (itemstack != null && !itemstack.m_41619_()) {
-				player.m_36335_().m_41524_(itemstack.m_41720_(), GWConfig.UMBRAL_COOLDOWN.get());
+			if (stack != null && !stack.m_41619_()) {
+				player.m_36335_().m_41524_(stack.m_41720_(), GWConfig.UMBRAL_COOLDOWN.get());
 			}
 		}
 	}

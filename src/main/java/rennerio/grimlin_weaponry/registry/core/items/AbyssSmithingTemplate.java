@@ -27,7 +27,7 @@ public class AbyssSmithingTemplate extends Item {
      * headings are translated; the other lines are fixed English text.
      */
     @Override
-    public void m_7373_(@NotNull ItemStack itemstack, @Nullable Level level, @NotNull List<Component> list, @NotNull TooltipFlag flag) {
+    public void m_7373_(@NotNull ItemStack stack, @Nullable Level level, @NotNull List<Component> list, @NotNull TooltipFlag flag) {
         list.add(Component.m_237113_("Void Acrite Upgrade").m_130940_(ChatFormatting.LIGHT_PURPLE));
         list.add(Component.m_237113_(" "));
 

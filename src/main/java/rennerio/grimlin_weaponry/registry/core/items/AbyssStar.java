@@ -22,7 +22,7 @@ public class AbyssStar extends Item {
      */
     @OnlyIn(Dist.CLIENT)
     @Override
-    public boolean m_5812_(@NotNull ItemStack itemstack) {
+    public boolean m_5812_(@NotNull ItemStack stack) {
         return true;
     }
 }

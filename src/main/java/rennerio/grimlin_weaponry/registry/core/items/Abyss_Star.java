@@ -17,7 +17,7 @@ public class Abyss_Star extends Item {
 	 */
 	@OnlyIn(Dist.CLIENT)
 	@Override
-	public boolean m_5812_(ItemStack itemstack) {
+	public boolean m_5812_(ItemStack stack) {
 		return true;
 	}
 

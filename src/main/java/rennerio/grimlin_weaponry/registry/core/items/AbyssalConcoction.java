@@ -15,7 +15,7 @@ import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.api.distmarker.OnlyIn;
 
 /**
- * Drinkable item that hands back retval once the stack is empty.
+ * Drinkable item that hands back an empty bottle once the stack is empty.
  */
 public class AbyssalConcoction extends Item {
 
@@ -26,46 +26,42 @@ public class AbyssalConcoction extends Item {
 	}
 
 	@Override
-	public UseAnim m_6164_(ItemStack itemstack) {
+	public UseAnim m_6164_(ItemStack stack) {
 		return UseAnim.DRINK;
 	}
 
 	@OnlyIn(Dist.CLIENT)
 	@Override
-	public boolean m_5812_(ItemStack itemstack) {
+	public boolean m_5812_(ItemStack stack) {
 		return true;
 	}
 
 	@Override
-	public ItemStack m_5922_(ItemStack itemstack, Level world,
+	public ItemStack m_5922_(ItemStack stack, Level world,
 			LivingEntity entity) {
 		// Built before anything is consumed, so the same stack serves both the empty case and the
 		// inventory case.
-		ItemStack retval = new ItemStack(Items.f_42590_);
+		ItemStack emptyBottle = new ItemStack(Items.f_42590_);
 
 		// Runs before the procedure and the emptiness check, so that check sees the stack as this
 		// call left it.
-		super.m_5922_(itemstack, world, entity);
-
-		double x = entity.m_20185_();
-		double y = entity.m_20186_();
-		double z = entity.m_20189_();
+		super.m_5922_(stack, world, entity);
 
 		DrinksAbyssalConcoction.execute(world, entity);
-		// An empty stack is swapped for retval; otherwise a player gets retval added, or passed to
+		// An empty stack is swapped for the empty bottle; otherwise a player gets it added, or passed to
 		// m_36176_ if m_36054_ refuses it, unless f_35937_ is set.
-		if (itemstack.m_41619_()) {
-			return retval;
+		if (stack.m_41619_()) {
+			return emptyBottle;
 		} else {
 			if (entity instanceof Player player) {
 				if (!player.m_150110_().f_35937_) {
-					if (!player.m_150109_().m_36054_(retval)) {
-						player.m_36176_(retval, false);
+					if (!player.m_150109_().m_36054_(emptyBottle)) {
+						player.m_36176_(emptyBottle, false);
 					}
 				}
 			}
 
-			return itemstack;
+			return stack;
 		}
 	}
 

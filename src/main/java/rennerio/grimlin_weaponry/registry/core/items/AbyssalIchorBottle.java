@@ -53,7 +53,7 @@ public class AbyssalIchorBottle extends Item {
 
         // Only a ServerPlayer matches, so this fires on the server side only, even though it sits
         // outside the f_46443_ check.
-        if ((Object)entity instanceof ServerPlayer serverPlayer) CriteriaTriggers.f_10592_.m_23682_(serverPlayer, stack);
+        if (entity instanceof ServerPlayer serverPlayer) CriteriaTriggers.f_10592_.m_23682_(serverPlayer, stack);
 
         // Non-player entities keep the stack unchanged. Players pass only when f_35937_ is false.
         if (entity instanceof Player player && !player.m_150110_().f_35937_) {

@@ -27,7 +27,7 @@ public class SanguiniteSmithingTemplate extends Item {
      * headings, the text is fixed English and is not translated.
      */
     @Override
-    public void m_7373_(@NotNull ItemStack itemstack, @Nullable Level level, @NotNull List<Component> list, @NotNull TooltipFlag flag) {
+    public void m_7373_(@NotNull ItemStack stack, @Nullable Level level, @NotNull List<Component> list, @NotNull TooltipFlag flag) {
         list.add(Component.m_237113_("Sanguinite Upgrade").m_130940_(ChatFormatting.DARK_RED));
         list.add(Component.m_237113_(" "));
 

@@ -23,12 +23,12 @@ public class KnifeItem extends SwordItem {
     public ItemStack getCraftingRemainingItem(ItemStack stack) {
         // Builds a fresh knife instead of copying the input, so only the m_41773_ value carries
         // over, raised by one per craft.
-        ItemStack retval =  new ItemStack(this);
-        retval.m_41721_(stack.m_41773_() + 1);
+        ItemStack remainder = new ItemStack(this);
+        remainder.m_41721_(stack.m_41773_() + 1);
         // Once that value reaches m_41776_, f_41583_ is left in place of the knife.
-        if (retval.m_41773_() >= retval.m_41776_()) {
+        if (remainder.m_41773_() >= remainder.m_41776_()) {
             return ItemStack.f_41583_;
         }
-        return retval;
+        return remainder;
     }
 }

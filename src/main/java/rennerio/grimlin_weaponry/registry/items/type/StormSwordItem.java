@@ -78,7 +78,8 @@ public class StormSwordItem extends SwordItem {
         // reads that key.
         if (player.getPersistentData().m_128451_("gw_dash_cooldown") > 0) return InteractionResultHolder.m_19100_(stack);
         
-        // With no blade in either hand, the stack comes back through m_19098_ and nothing moves.
+        // Unless both hands hold a blade off cooldown, the stack comes back through m_19098_ and
+        // nothing moves.
         if (isDualWielding(player) && !player.m_36335_().m_41519_(this)) {
             
             boolean hasMasterPower = isMaster(player, player.m_21205_()) || isMaster(player, player.m_21206_());
@@ -174,7 +175,7 @@ public class StormSwordItem extends SwordItem {
         return InteractionResultHolder.m_19098_(stack);
     }
 
-    // --- 3. PASSIVE LOGIC ---
+    // --- PASSIVE LOGIC ---
     @Override
     public void m_6883_(@NotNull ItemStack stack, @NotNull Level level, @NotNull Entity entity, int slot, boolean isSelected) {
         // The offhand test uses ==, so only this very stack instance counts, not an equal copy.
@@ -236,7 +237,7 @@ public class StormSwordItem extends SwordItem {
         }
     }
 
-    // --- 4. COMBAT LOGIC ---
+    // --- COMBAT LOGIC ---
     @Override
     public boolean m_7579_(@NotNull ItemStack stack, @NotNull LivingEntity target, @NotNull LivingEntity attacker) {
         // Server side only, and only while dual wielding.
@@ -365,15 +366,15 @@ public class StormSwordItem extends SwordItem {
     }
 
     /**
-     * Chains bolts from the struck target. The player and source are never picked. The source gets
-     * a bolt but no direct damage here.
+     * Chains bolts from the struck target. The player and struck target are never picked. The
+     * struck target gets a bolt but no direct damage here.
      */
-    private void chainLightning(Level level, Player player, LivingEntity source, float damage) {
+    private void chainLightning(Level level, Player player, LivingEntity struckTarget, float damage) {
         List<Entity> hitEntities = new ArrayList<>();
         hitEntities.add(player);
-        hitEntities.add(source);
-        summonLightning(level, source.m_20182_(), 1.0f);
-        Entity currentTarget = source;
+        hitEntities.add(struckTarget);
+        summonLightning(level, struckTarget.m_20182_(), 1.0f);
+        Entity currentTarget = struckTarget;
         
         for (int i = 0; i < GWConfig.STORM_CHAIN_COUNT.get(); i++) {
             // Each hop searches around the last target hit. Entities failing m_6084_ are skipped.

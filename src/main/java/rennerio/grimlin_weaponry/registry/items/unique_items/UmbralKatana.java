@@ -34,14 +34,14 @@ public class UmbralKatana extends KatanaItem {
     }
 
     @Override
-    public @NotNull InteractionResultHolder<ItemStack> m_7203_(@NotNull Level world, @NotNull Player entity, @NotNull InteractionHand hand) {
+    public @NotNull InteractionResultHolder<ItemStack> m_7203_(@NotNull Level level, @NotNull Player player, @NotNull InteractionHand hand) {
 
         // Super decides the result; this method returns it unchanged, so the ability never alters
         // the outcome.
-        InteractionResultHolder<ItemStack> result = super.m_7203_(world, entity, hand);
+        InteractionResultHolder<ItemStack> result = super.m_7203_(level, player, hand);
 
-        // UmbralStep acts only for a ServerPlayer, so on any other entity this call does nothing.
-        UmbralStep.execute(entity, result.m_19095_());
+        // UmbralStep acts only for a ServerPlayer, so on the client this call does nothing.
+        UmbralStep.execute(player, result.m_19095_());
 
         return result;
     }
