@@ -14,7 +14,7 @@ public class SolarEmbrace {
 		// Damage of 2.2 needs a Level whose m_46461_ is true. Any other LevelAccessor never deals
 		// damage.
 		if (world instanceof Level level && level.m_46461_()) {
-			entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268468_)), (float) 2.2);
+			entity.m_6469_(new DamageSource(world.m_9598_().m_175515_(Registries.f_268580_).m_246971_(DamageTypes.f_268468_)), 2.2F);
 		}
 	}
 }

@@ -27,18 +27,18 @@ public class AbyssSmithingTemplate extends Item {
      * headings are translated; the other lines are fixed English text.
      */
     @Override
-    public void m_7373_(@NotNull ItemStack stack, @Nullable Level level, @NotNull List<Component> list, @NotNull TooltipFlag flag) {
-        list.add(Component.m_237113_("Void Acrite Upgrade").m_130940_(ChatFormatting.LIGHT_PURPLE));
-        list.add(Component.m_237113_(" "));
+    public void m_7373_(@NotNull ItemStack stack, @Nullable Level level, @NotNull List<Component> tooltip, @NotNull TooltipFlag flag) {
+        tooltip.add(Component.m_237113_("Void Acrite Upgrade").m_130940_(ChatFormatting.LIGHT_PURPLE));
+        tooltip.add(Component.m_237113_(" "));
 
-        list.add(Component.m_237115_("item.minecraft.smithing_template.applies_to").m_130940_(ChatFormatting.GRAY));
+        tooltip.add(Component.m_237115_("item.minecraft.smithing_template.applies_to").m_130940_(ChatFormatting.GRAY));
         // The leading space indents the value under the heading above it.
-        list.add(Component.m_237113_(" Netherite Equipment").m_130940_(ChatFormatting.DARK_PURPLE));
+        tooltip.add(Component.m_237113_(" Netherite Equipment").m_130940_(ChatFormatting.DARK_PURPLE));
 
-        list.add(Component.m_237115_("item.minecraft.smithing_template.ingredients").m_130940_(ChatFormatting.GRAY));
-        list.add(Component.m_237113_(" Void Acrite Ingot").m_130940_(ChatFormatting.AQUA));
+        tooltip.add(Component.m_237115_("item.minecraft.smithing_template.ingredients").m_130940_(ChatFormatting.GRAY));
+        tooltip.add(Component.m_237113_(" Void Acrite Ingot").m_130940_(ChatFormatting.AQUA));
 
-        list.add(Component.m_237113_(" "));
-        list.add(Component.m_237113_("A fragment of the silent, weightless deep.").m_130944_(ChatFormatting.LIGHT_PURPLE, ChatFormatting.ITALIC));
+        tooltip.add(Component.m_237113_(" "));
+        tooltip.add(Component.m_237113_("A fragment of the silent, weightless deep.").m_130944_(ChatFormatting.LIGHT_PURPLE, ChatFormatting.ITALIC));
     }
 }

@@ -27,19 +27,19 @@ public class SanguiniteSmithingTemplate extends Item {
      * headings, the text is fixed English and is not translated.
      */
     @Override
-    public void m_7373_(@NotNull ItemStack stack, @Nullable Level level, @NotNull List<Component> list, @NotNull TooltipFlag flag) {
-        list.add(Component.m_237113_("Sanguinite Upgrade").m_130940_(ChatFormatting.DARK_RED));
-        list.add(Component.m_237113_(" "));
+    public void m_7373_(@NotNull ItemStack stack, @Nullable Level level, @NotNull List<Component> tooltip, @NotNull TooltipFlag flag) {
+        tooltip.add(Component.m_237113_("Sanguinite Upgrade").m_130940_(ChatFormatting.DARK_RED));
+        tooltip.add(Component.m_237113_(" "));
 
         // Vanilla translation keys
-        list.add(Component.m_237115_("item.minecraft.smithing_template.applies_to").m_130940_(ChatFormatting.GRAY));
+        tooltip.add(Component.m_237115_("item.minecraft.smithing_template.applies_to").m_130940_(ChatFormatting.GRAY));
         // The leading space indents the value under the heading above it.
-        list.add(Component.m_237113_(" Iron Weaponry").m_130940_(ChatFormatting.WHITE));
+        tooltip.add(Component.m_237113_(" Iron Weaponry").m_130940_(ChatFormatting.WHITE));
 
-        list.add(Component.m_237115_("item.minecraft.smithing_template.ingredients").m_130940_(ChatFormatting.GRAY));
-        list.add(Component.m_237113_(" Sanguinite Ingot").m_130940_(ChatFormatting.RED));
+        tooltip.add(Component.m_237115_("item.minecraft.smithing_template.ingredients").m_130940_(ChatFormatting.GRAY));
+        tooltip.add(Component.m_237113_(" Sanguinite Ingot").m_130940_(ChatFormatting.RED));
 
-        list.add(Component.m_237113_(" "));
-        list.add(Component.m_237113_("A vessel for the essence of life.").m_130944_(ChatFormatting.DARK_RED, ChatFormatting.ITALIC));
+        tooltip.add(Component.m_237113_(" "));
+        tooltip.add(Component.m_237113_("A vessel for the essence of life.").m_130944_(ChatFormatting.DARK_RED, ChatFormatting.ITALIC));
     }
 }

@@ -347,19 +347,19 @@ public class StormSwordItem extends SwordItem {
     }
 
     /**
-     * Stacks of any other item are ignored. The amount is written unclamped, so callers must keep
+     * Stacks of any other item are ignored. The new charge is written unclamped, so callers must keep
      * it within 0 to MAX_STATIC_CHARGE.
      */
-    private void updateCharge(Player player, ItemStack stack, int amount) {
+    private void updateCharge(Player player, ItemStack stack, int newCharge) {
         if (stack.m_41720_() instanceof StormSwordItem) {
             var nbt = stack.m_41784_();
             int oldCharge = nbt.m_128451_("gw_static_charge");
             int maxCharge = GWConfig.MAX_STATIC_CHARGE.get();
             
-            nbt.m_128405_("gw_static_charge", amount);
+            nbt.m_128405_("gw_static_charge", newCharge);
             
             // The message fires only on crossing the cap from below, not when already full.
-            if (amount >= maxCharge && oldCharge < maxCharge) {
+            if (newCharge >= maxCharge && oldCharge < maxCharge) {
                 player.m_5661_(Component.m_237113_("THE STORM IS READY").m_130944_(ChatFormatting.AQUA, ChatFormatting.BOLD), true);
             }
         }

@@ -49,10 +49,10 @@ public class DawnClaymore extends ClaymoreItem {
             return true;
 
         // 获取该位置的遮挡高度
-        int maxHeight = level.m_6924_(Heightmap.Types.MOTION_BLOCKING, pos.m_123341_(), pos.m_123343_());
+        int surfaceY = level.m_6924_(Heightmap.Types.MOTION_BLOCKING, pos.m_123341_(), pos.m_123343_());
 
         // 位置高于或等于遮挡高度减一时，也视为在阳光下
-        return pos.m_123342_() >= maxHeight - 1;
+        return pos.m_123342_() >= surfaceY - 1;
     }
 
     @Override
@@ -63,9 +63,9 @@ public class DawnClaymore extends ClaymoreItem {
         if (!level.m_5776_() && level instanceof ServerLevel serverLevel) {
 
             // Sunlight is checked at the target's position, not the attacker's.
-            boolean isDay = isUnderSun(level, target.m_20183_());
+            boolean inSun = isUnderSun(level, target.m_20183_());
 
-            if (isDay) {
+            if (inSun) {
                 // 白天：施加持续灼烧（通过自定义标签）
                 target.getPersistentData().m_128405_("gw_solar_fire", 200); // 10秒燃烧
 
@@ -102,7 +102,7 @@ public class DawnClaymore extends ClaymoreItem {
         // 下落攻击 (Plunge Attack) 机制：Fall distance > 0 且不着地、不在攀爬
         if (player.f_19789_ > 0.0f && !player.m_20096_() && !player.m_6147_() && entity instanceof LivingEntity target) {
             Level level = player.m_9236_();
-            boolean isDay = isUnderSun(level, target.m_20183_());
+            boolean inSun = isUnderSun(level, target.m_20183_());
 
             // 所有下落攻击都会给予目标失明效果（3秒）
             target.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 60, 0));
@@ -113,7 +113,7 @@ public class DawnClaymore extends ClaymoreItem {
                         target.m_20189_(), 1, 0.0, 0.0, 0.0, 0.0);
 
                 // 2. 优先触发日轮斩音效与额外灼烧（白天模式）
-                if (isDay) {
+                if (inSun) {
                     // 给予额外的灼烧时间
                     int currentFire = target.getPersistentData().m_128451_("gw_solar_fire");
                     // A missing tag reads as 0, so the first plunge gives 100. Repeated plunges
